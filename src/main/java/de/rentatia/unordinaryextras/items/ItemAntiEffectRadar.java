@@ -1,0 +1,15 @@
+package de.rentatia.unordinaryextras.items;
+
+import net.minecraft.item.Item;
+
+/**
+ * No behaviour beyond the base Item; the constructor only sets its name and 1.
+ */
+public class ItemAntiEffectRadar extends Item {
+
+    public ItemAntiEffectRadar() {
+        this.func_77655_b("anti_effect_radar");
+        this.func_77625_d(1);
+    }
+
+}
