@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft 1.8.9 / Forge), written from this mod's callers; not the real game.
+package net.minecraft.entity.monster;
+
+/** Marks hostile living things (the mod's killaura hits them). */
+public interface IMob {
+}

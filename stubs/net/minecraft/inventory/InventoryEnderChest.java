@@ -1,0 +1,8 @@
+// Stand-in for the host (Minecraft 1.8.9 / Forge), written from this mod's callers; not the real game.
+package net.minecraft.inventory;
+
+public class InventoryEnderChest extends InventoryBasic {
+    public InventoryEnderChest() {
+        super("container.enderchest", false, 27);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host (Minecraft 1.8.9 / Forge), written from this mod's callers; not the real game.
+package net.minecraft.item;
+
+public class ItemBucketMilk extends Item {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host (Minecraft 1.8.9 / Forge), written from this mod's callers; not the real game.
+package net.minecraft.nbt;
+
+public class NBTException extends Exception {
+    public NBTException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the host (Minecraft 1.8.9 / Forge), written from this mod's callers; not the real game.
+package net.minecraft.nbt;
+
+public class NBTTagDouble extends NBTBase.NBTPrimitive {
+    private final double data;
+
+    public NBTTagDouble(double data) { this.data = data; }
+
+    @Override
+    public byte func_74732_a() { return 6; }
+
+    @Override
+    public NBTBase func_74737_b() { return new NBTTagDouble(data); }
+
+    @Override
+    protected Number num() { return data; }
+
+    @Override
+    public String toString() { return data + "d"; }
+}

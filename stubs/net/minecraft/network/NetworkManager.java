@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft 1.8.9 / Forge), written from this mod's callers; not the real game.
+package net.minecraft.network;
+
+/** No connection in the stand-in; packets are handed over in process. */
+public class NetworkManager {
+}
