@@ -36,7 +36,6 @@ public abstract class Entity implements net.minecraft.command.ICommandSender {
     public boolean field_70178_ae;                                   // isImmuneToFire
     public float field_70143_R;                                      // fallDistance
     public int field_70172_ad;                                       // hurtResistantTime
-    public int field_70173_aa;                                       // ticksExisted
     public int field_71093_bK;                                       // dimension
     public Entity field_70154_o;                                     // ridingEntity
     protected Random field_70146_Z = new Random();                   // rand
@@ -61,9 +60,8 @@ public abstract class Entity implements net.minecraft.command.ICommandSender {
 
     protected abstract void func_70014_b(NBTTagCompound tag);        // writeEntityToNBT
 
-    /** onUpdate: counts ticks and burns down fire (water puts it out). */
+    /** onUpdate: burns down fire (water puts it out). */
     public void func_70071_h_() {
-        field_70173_aa++;
         if (fire > 0) fire = func_70090_H() ? 0 : fire - 1;
     }
 

@@ -1,9 +1,6 @@
 // Stand-in for the host (Minecraft 1.8.9 / Forge), written from this mod's callers; not the real game.
 package net.minecraft.util;
 
-import net.minecraft.item.ItemFood;
-import net.minecraft.item.ItemStack;
-
 /** Food level (0-20) and saturation; no exhaustion or starving here. */
 public class FoodStats {
     private int foodLevel = 20;
@@ -13,11 +10,6 @@ public class FoodStats {
     public void func_75122_a(int food, float saturationModifier) {
         foodLevel = Math.min(foodLevel + food, 20);
         saturation = Math.min(saturation + food * saturationModifier * 2.0F, foodLevel);
-    }
-
-    /** addStats from a food item */
-    public void func_151686_a(ItemFood food, ItemStack stack) {
-        func_75122_a(food.func_150905_g(stack), food.func_150906_h(stack));
     }
 
     public int func_75116_a() { return foodLevel; }            // getFoodLevel

@@ -8,7 +8,7 @@ public class MerchantRecipe {
     private final ItemStack buyB;
     private final ItemStack sell;
     private int uses;
-    private int maxUses = 7;
+    private final int maxUses = 7;
 
     public MerchantRecipe(ItemStack buy, ItemStack buyB, ItemStack sell) {
         this.buy = buy;
@@ -16,15 +16,9 @@ public class MerchantRecipe {
         this.sell = sell;
     }
 
-    public MerchantRecipe(ItemStack buy, ItemStack sell) {
-        this(buy, null, sell);
-    }
-
     public ItemStack func_77394_a() { return buy; }           // getItemToBuy
 
     public ItemStack func_77396_b() { return buyB; }          // getSecondItemToBuy
-
-    public boolean func_77398_c() { return buyB != null; }    // hasSecondItemToBuy
 
     public ItemStack func_77397_d() { return sell; }          // getItemToSell
 
@@ -33,6 +27,4 @@ public class MerchantRecipe {
     public int func_180320_f() { return maxUses; }            // getMaxTradeUses
 
     public void func_77399_f() { uses++; }                    // incrementToolUses
-
-    public boolean func_82784_g() { return uses >= maxUses; } // isRecipeDisabled
 }

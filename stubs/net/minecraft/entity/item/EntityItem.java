@@ -63,10 +63,6 @@ public class EntityItem extends net.minecraft.entity.Entity {
         pickupDelay = 0;
     }
 
-    public boolean func_174874_s() {                                 // cannotPickup
-        return pickupDelay > 0;
-    }
-
     public void func_174873_u() {                                    // setNoDespawn (items never despawn here)
     }
 

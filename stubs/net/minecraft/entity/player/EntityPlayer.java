@@ -145,10 +145,6 @@ public abstract class EntityPlayer extends EntityLivingBase {
         }
     }
 
-    public ItemStack func_71011_bu() {                               // getItemInUse
-        return itemInUse;
-    }
-
     public boolean func_71039_bw() {                                 // isUsingItem
         return itemInUse != null;
     }

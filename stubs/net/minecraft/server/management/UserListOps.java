@@ -20,17 +20,4 @@ public class UserListOps {
     public UserListOpsEntry func_152683_b(GameProfile profile) {
         return entries.get(profile.getId());
     }
-
-    /** removeEntry */
-    public void func_152684_c(GameProfile profile) {
-        entries.remove(profile.getId());
-    }
-
-    /** getKeys: the op names */
-    public String[] func_152685_a() {
-        String[] names = new String[entries.size()];
-        int i = 0;
-        for (UserListOpsEntry e : entries.values()) names[i++] = e.func_152640_f().getName();
-        return names;
-    }
 }

@@ -6,17 +6,13 @@ import com.mojang.authlib.GameProfile;
 public class UserListOpsEntry {
     private final GameProfile profile;
     private final int permissionLevel;
-    private final boolean bypassesPlayerLimit;
 
     public UserListOpsEntry(GameProfile profile, int permissionLevel, boolean bypassesPlayerLimit) {
         this.profile = profile;
         this.permissionLevel = permissionLevel;
-        this.bypassesPlayerLimit = bypassesPlayerLimit;
     }
 
     public GameProfile func_152640_f() { return profile; }           // getValue
 
     public int func_152644_a() { return permissionLevel; }           // getPermissionLevel
-
-    public boolean func_183024_b() { return bypassesPlayerLimit; }   // bypassesPlayerLimit
 }

@@ -1,17 +1,12 @@
 // Stand-in for the host (Minecraft 1.8.9 / Forge), written from this mod's callers; not the real game.
 package net.minecraft.entity.ai.attributes;
 
-import java.util.Collection;
 import java.util.UUID;
 
 public interface IAttributeInstance {
-    IAttribute func_111123_a();                       // getAttribute
-
     double func_111125_b();                           // getBaseValue
 
     void func_111128_a(double base);                  // setBaseValue
-
-    Collection<AttributeModifier> func_111122_c();    // getModifiers
 
     AttributeModifier func_111127_a(UUID id);         // getModifier
 

@@ -1,8 +1,6 @@
 // Stand-in for the host (Minecraft 1.8.9 / Forge), written from this mod's callers; not the real game.
 package net.minecraft.entity.ai.attributes;
 
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -18,16 +16,10 @@ public class ModifiableAttributeInstance implements IAttributeInstance {
     }
 
     @Override
-    public IAttribute func_111123_a() { return attribute; }
-
-    @Override
     public double func_111125_b() { return base; }
 
     @Override
     public void func_111128_a(double base) { this.base = base; }
-
-    @Override
-    public Collection<AttributeModifier> func_111122_c() { return new ArrayList<AttributeModifier>(modifiers.values()); }
 
     @Override
     public AttributeModifier func_111127_a(UUID id) { return modifiers.get(id); }
