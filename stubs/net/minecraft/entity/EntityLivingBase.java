@@ -113,7 +113,7 @@ public abstract class EntityLivingBase extends Entity {
         return true;
     }
 
-    /** onDeath */
+    /** onDeath: the entity is removed (a player overrides this). */
     public void func_70645_a(DamageSource source) {
         func_70106_y();
     }
@@ -130,7 +130,7 @@ public abstract class EntityLivingBase extends Entity {
                 onEffectEnd(effect);
             }
         }
-        if (health <= 0 && !(this instanceof net.minecraft.entity.player.EntityPlayer)) func_70106_y();
+        if (health <= 0) func_70645_a(DamageSource.field_76377_j);
         func_70636_d();
     }
 
