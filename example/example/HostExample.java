@@ -56,7 +56,7 @@ public class HostExample {
             host.client = client;
             host.clientWorld = new WorldClient(0);
             String name = playerNames.length > 0 ? playerNames[0] : "Player";
-            host.clientPlayer = new EntityPlayerSP(host.clientWorld, new GameProfile(UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8)), name));
+            host.clientPlayer = new EntityPlayerSP(host.clientWorld, new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name));
             host.clientWorld.func_72838_d(host.clientPlayer);
             client.field_71441_e = host.clientWorld;
             client.field_71439_g = host.clientPlayer;

@@ -302,13 +302,13 @@ public class UnordinaryextrasCreativeTab extends CreativeTabs {
 		potion6.func_77982_d(tag6);
 		list.add(potion6);
 		int onehitkillID = UnordinaryExtras.effectOneHitKill.func_76396_c();
-		// This stack is the only one without a Lore list. Its 450 ticks come to 22.5 s, not a
-		// whole number of seconds.
+		// Its 450 ticks come to 22.5 s, not a whole number of seconds.
 		ItemStack potion2 = new ItemStack(Items.field_151068_bn);
 		NBTTagCompound effect2 = new NBTTagCompound();
 		NBTTagCompound displayTag2 = new NBTTagCompound();
 		NBTTagCompound tag2 = new NBTTagCompound();
 		NBTTagList effects2 = new NBTTagList();
+		NBTTagList lore2 = new NBTTagList();
 		effect2.func_74774_a("Id", (byte)onehitkillID);
 		effect2.func_74768_a("Duration", 450);
 		effect2.func_74774_a("Amplifier", (byte)0);
@@ -317,6 +317,8 @@ public class UnordinaryextrasCreativeTab extends CreativeTabs {
 		tag2.func_74768_a("CustomPotionColor", 7536640);
 		displayTag2.func_74778_a("Name", StatCollector.func_74838_a("unordinaryextras.formatingSymbole") + "fPotion of Close Death");
 		tag2.func_74782_a("display", displayTag2);
+		lore2.func_74742_a(new NBTTagString(StatCollector.func_74838_a("unordinaryextras.formatingSymbole") + "7" + "One Hit Death (0:22)"));
+		displayTag2.func_74782_a("Lore", lore2);
 		potion2.func_77982_d(tag2);
 		// The OR sets bit 0x4000 on top of the value read back and leaves every other bit
 		// unchanged. No other stack in this tab gets this bit.

@@ -48,9 +48,10 @@ public final class TestHost {
         }
     }
 
-    /** The console's last chat line. */
+    /** The console's last chat line, without formatting codes. */
     public static String reply() {
-        return host.server.chatLog.isEmpty() ? null : host.server.chatLog.get(host.server.chatLog.size() - 1);
+        return host.server.chatLog.isEmpty() ? null
+                : host.server.chatLog.get(host.server.chatLog.size() - 1).replaceAll("\u00a7.", "");
     }
 
     /** Clears a player's inventory and puts the stack into the selected hotbar slot. */
