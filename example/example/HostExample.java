@@ -55,8 +55,9 @@ public class HostExample {
         if (client != null) {
             host.client = client;
             host.clientWorld = new WorldClient(0);
+            // The local player is the client's own entity, apart from the server's player of that name.
             String name = playerNames.length > 0 ? playerNames[0] : "Player";
-            host.clientPlayer = new EntityPlayerSP(host.clientWorld, new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name));
+            host.clientPlayer = new EntityPlayerSP(host.clientWorld, new GameProfile(UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8)), name));
             host.clientWorld.func_72838_d(host.clientPlayer);
             client.field_71441_e = host.clientWorld;
             client.field_71439_g = host.clientPlayer;
