@@ -20,7 +20,6 @@ import net.minecraft.inventory.ContainerMerchant;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.nbt.NBTTagList;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -47,15 +46,11 @@ class ContainerItemsTest {
         steve.func_71005_bN().func_70299_a(0, null);
     }
 
-    private Container use(ItemStack stack) {
-        TestHost.hold(steve, stack);
-        steve.useHeldItem();
-        return steve.field_71070_bA;
-    }
-
     /** Crafts in the portable table: grid slots 1.. get the stacks; returns the result slot. */
     private ItemStack craft(ItemStack... grid) {
-        Container table = use(new ItemStack(UnordinaryExtras.portableCraftingTable));
+        TestHost.hold(steve, new ItemStack(UnordinaryExtras.portableCraftingTable));
+        steve.useHeldItem();
+        Container table = steve.field_71070_bA;
         for (int i = 0; i < grid.length; i++) {
             table.func_75139_a(1 + i).func_75215_d(grid[i]);
         }
@@ -64,13 +59,11 @@ class ContainerItemsTest {
         return result;
     }
 
-    private NBTTagList list(ItemStack stack, String key) {
-        return stack.func_77978_p().func_150295_c(key, 10);
-    }
-
     @Test
     void backpackKeepsItsItemsInItsNbt() {
-        Container bag = use(new ItemStack(UnordinaryExtras.backpack));
+        TestHost.hold(steve, new ItemStack(UnordinaryExtras.backpack));
+        steve.useHeldItem();
+        Container bag = steve.field_71070_bA;
         steve.field_71071_by.func_70299_a(9, new ItemStack(DIAMOND, 10));
         assertTrue(bag instanceof ContainerBackpack);
         assertEquals(27 + 36, bag.field_75151_b.size());
@@ -78,7 +71,7 @@ class ContainerItemsTest {
         assertNull(steve.field_71071_by.func_70301_a(9));
         assertEquals(10, bag.func_75139_a(0).func_75211_c().field_77994_a);
         steve.func_71053_j();
-        assertEquals(1, list(steve.func_70694_bm(), "Items").func_74745_c());
+        assertEquals(1, steve.func_70694_bm().func_77978_p().func_150295_c("Items", 10).func_74745_c());
 
         steve.func_70694_bm().func_77978_p().func_74757_a("IsLarge", true);
         steve.useHeldItem();
@@ -88,14 +81,16 @@ class ContainerItemsTest {
         bag.func_75144_a(0, 0, 1, steve); // shift-click back into the inventory
         assertEquals(11, TestHost.count(steve));
         steve.func_71053_j();
-        assertEquals(0, list(steve.func_70694_bm(), "Items").func_74745_c());
+        assertEquals(0, steve.func_70694_bm().func_77978_p().func_150295_c("Items", 10).func_74745_c());
         assertTrue(steve.func_70694_bm().func_77978_p().func_74767_n("IsLarge"));
     }
 
     @Test
     void openBackpackLocksItsSlot() {
         ItemStack other = new ItemStack(UnordinaryExtras.backpack);
-        Container bag = use(new ItemStack(UnordinaryExtras.backpack));
+        TestHost.hold(steve, new ItemStack(UnordinaryExtras.backpack));
+        steve.useHeldItem();
+        Container bag = steve.field_71070_bA;
         steve.field_71071_by.func_70299_a(9, other);
         bag.func_75144_a(54, 0, 0, steve); // pick up the open backpack
         assertNull(steve.field_71071_by.func_70445_o());
@@ -110,12 +105,15 @@ class ContainerItemsTest {
         steve.func_71053_j();
         ItemStack held = steve.field_71071_by.func_70301_a(0);
         assertSame(UnordinaryExtras.backpack, held.func_77973_b());
-        assertEquals(1, list(held, "Items").func_74745_c(), "written back to the slot it was opened from");
+        assertEquals(1, held.func_77978_p().func_150295_c("Items", 10).func_74745_c(), "written back to the slot it was opened from");
+        assertEquals(3, TestHost.count(steve), "two backpacks and the diamond, nothing doubled");
     }
 
     @Test
     void portableCraftingTableCraftsAndGivesTheGridBack() {
-        Container table = use(new ItemStack(UnordinaryExtras.portableCraftingTable));
+        TestHost.hold(steve, new ItemStack(UnordinaryExtras.portableCraftingTable));
+        steve.useHeldItem();
+        Container table = steve.field_71070_bA;
         assertTrue(table instanceof ContainerPortableCrafting);
         table.func_75139_a(1).func_75215_d(new ItemStack(SWORD, 1, 100));
         table.func_75139_a(5).func_75215_d(new ItemStack(giver));
@@ -160,7 +158,9 @@ class ContainerItemsTest {
         ItemStack sword = new ItemStack(SWORD);
         sword.func_151001_c("Edge");
         sword.func_77978_p().func_74757_a("Unbreakable", true);
-        Container remover = use(new ItemStack(UnordinaryExtras.unbreakableRemover));
+        TestHost.hold(steve, new ItemStack(UnordinaryExtras.unbreakableRemover));
+        steve.useHeldItem();
+        Container remover = steve.field_71070_bA;
         steve.field_71071_by.func_70299_a(9, sword);
         remover.func_75144_a(1, 0, 1, steve); // shift-click the sword in
         ItemStack in = remover.func_75139_a(0).func_75211_c();
@@ -174,7 +174,9 @@ class ContainerItemsTest {
     void inventoryWatcherShowsTheNearestPlayerReadOnly() {
         TestHost.hold(alex, new ItemStack(DIAMOND, 5));
         alex.func_70107_b(3.5, 4, 0.5);
-        Container view = use(new ItemStack(UnordinaryExtras.inventoryWatcher));
+        TestHost.hold(steve, new ItemStack(UnordinaryExtras.inventoryWatcher));
+        steve.useHeldItem();
+        Container view = steve.field_71070_bA;
         assertTrue(view instanceof ContainerInventoryWatcher);
         assertEquals(5, view.func_75139_a(0).func_75211_c().field_77994_a);
         view.func_75144_a(0, 0, 0, steve);
@@ -188,7 +190,9 @@ class ContainerItemsTest {
         TestHost.ticks(60); // world time past the cooldown counted from lastUsed 0
         ItemStack watcher = new ItemStack(UnordinaryExtras.inventoryWatcher);
         alex.func_70107_b(6.5, 4, 0.5);
-        assertFalse(use(watcher) instanceof ContainerInventoryWatcher, "beyond the default range 5");
+        TestHost.hold(steve, watcher);
+        steve.useHeldItem();
+        assertFalse(steve.field_71070_bA instanceof ContainerInventoryWatcher, "beyond the default range 5");
         assertTrue(steve.chatLog.get(steve.chatLog.size() - 1).endsWith("No nearby player found!"));
         NBTTagCompound nbt = watcher.func_77978_p();
         nbt.func_74780_a("range", 10.0D);
@@ -210,21 +214,23 @@ class ContainerItemsTest {
     @Test
     void phoneTradesFromItsNbt() {
         ItemStack phone = new ItemStack(UnordinaryExtras.phone);
-        Container shop = use(phone);
+        TestHost.hold(steve, phone);
+        steve.useHeldItem();
+        Container shop = steve.field_71070_bA;
         assertTrue(shop instanceof ContainerMerchant);
-        NBTTagCompound trade = list(phone, "Trades").func_150305_b(0);
+        NBTTagCompound trade = phone.func_77978_p().func_150295_c("Trades", 10).func_150305_b(0);
         assertSame(EMERALD, ItemStack.func_77949_a(trade.func_74775_l("buy")).func_77973_b());
         assertSame(DIAMOND, ItemStack.func_77949_a(trade.func_74775_l("sell")).func_77973_b());
         phone.func_77978_p().func_82580_o("Trades");
         steve.field_71071_by.func_70437_b(new ItemStack(EMERALD));
         shop.func_75144_a(0, 0, 0, steve); // pay
-        assertEquals(1, list(phone, "Trades").func_74745_c(), "a slot change writes the trades");
+        assertEquals(1, phone.func_77978_p().func_150295_c("Trades", 10).func_74745_c(), "a slot change writes the trades");
         shop.func_75144_a(2, 0, 0, steve); // take the diamond
         assertSame(DIAMOND, steve.field_71071_by.func_70445_o().func_77973_b());
-        assertEquals(1, list(phone, "Trades").func_150305_b(0).func_74762_e("uses"));
+        assertEquals(1, phone.func_77978_p().func_150295_c("Trades", 10).func_150305_b(0).func_74762_e("uses"));
         steve.func_71053_j();
 
-        list(phone, "Trades").func_150305_b(0).func_74782_a("sell", new ItemStack(SWORD).func_77955_b(new NBTTagCompound()));
+        phone.func_77978_p().func_150295_c("Trades", 10).func_150305_b(0).func_74782_a("sell", new ItemStack(SWORD).func_77955_b(new NBTTagCompound()));
         steve.useHeldItem();
         steve.field_71071_by.func_70437_b(new ItemStack(EMERALD));
         steve.field_71070_bA.func_75144_a(0, 0, 0, steve);
@@ -234,7 +240,9 @@ class ContainerItemsTest {
     @Test
     void portableEnderChestOpensTheEnderInventory() {
         steve.func_71005_bN().func_70299_a(0, new ItemStack(DIAMOND, 2));
-        Container chest = use(new ItemStack(UnordinaryExtras.portableEnderChest));
+        TestHost.hold(steve, new ItemStack(UnordinaryExtras.portableEnderChest));
+        steve.useHeldItem();
+        Container chest = steve.field_71070_bA;
         assertSame(steve.func_71005_bN(), ((ContainerChest) chest).func_85151_d());
         assertEquals(2, chest.func_75139_a(0).func_75211_c().field_77994_a);
         assertEquals(1, steve.func_70694_bm().field_77994_a);
