@@ -54,11 +54,14 @@ public abstract class Entity implements net.minecraft.command.ICommandSender {
         this.func_70088_a();
     }
 
-    protected abstract void func_70088_a();                          // entityInit
+    protected void func_70088_a() {                                  // entityInit
+    }
 
-    protected abstract void func_70037_a(NBTTagCompound tag);        // readEntityFromNBT
+    protected void func_70037_a(NBTTagCompound tag) {                // readEntityFromNBT
+    }
 
-    protected abstract void func_70014_b(NBTTagCompound tag);        // writeEntityToNBT
+    protected void func_70014_b(NBTTagCompound tag) {                // writeEntityToNBT
+    }
 
     /** onUpdate: burns down fire (water puts it out). */
     public void func_70071_h_() {

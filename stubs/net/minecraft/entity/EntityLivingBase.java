@@ -12,7 +12,6 @@ import net.minecraft.entity.ai.attributes.IAttributeInstance;
 import net.minecraft.entity.ai.attributes.ModifiableAttributeInstance;
 import net.minecraft.item.ItemArmor;
 import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.DamageSource;
@@ -36,18 +35,6 @@ public abstract class EntityLivingBase extends Entity {
         super(world);
         registerAttribute(SharedMonsterAttributes.field_111267_a);
         this.health = func_110138_aP();
-    }
-
-    @Override
-    protected void func_70088_a() {
-    }
-
-    @Override
-    protected void func_70037_a(NBTTagCompound tag) {
-    }
-
-    @Override
-    protected void func_70014_b(NBTTagCompound tag) {
     }
 
     protected IAttributeInstance registerAttribute(IAttribute attribute) {

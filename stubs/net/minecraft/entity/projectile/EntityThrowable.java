@@ -3,7 +3,6 @@ package net.minecraft.entity.projectile;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.BlockPos;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.MovingObjectPosition;
@@ -37,18 +36,6 @@ public abstract class EntityThrowable extends Entity {
         field_70181_x = look.field_72448_b * 0.4D;
         field_70179_y = look.field_72449_c * 0.4D;
         func_70186_c(field_70159_w, field_70181_x, field_70179_y, 1.5F, 1.0F);
-    }
-
-    @Override
-    protected void func_70088_a() {
-    }
-
-    @Override
-    public void func_70037_a(NBTTagCompound tag) {
-    }
-
-    @Override
-    public void func_70014_b(NBTTagCompound tag) {
     }
 
     /** setThrowableHeading */
