@@ -97,7 +97,7 @@ public class MinecraftServer implements ICommandSender {
     public void func_145747_a(IChatComponent message) {
         String text = message.func_150260_c();
         chatLog.add(text);
-        System.out.println(text);
+        System.out.println(text.replaceAll("\u00a7.", ""));           // a console shows no formatting codes
     }
 
     @Override
