@@ -82,7 +82,7 @@ class RemoveItemCommandTest {
             {"/ueremoveitem Steve all setnbt {Luck:", "Invalid NBT: "},
             {"/ueremoveitem Steve armor swap Alex", "Only all slots mode is supported for swap"},
             {"/ueremoveitem Steve all swap Steve", "No valid second player for swap"},
-            {"/ueremoveitem Steve all swap Alex 0 lock", "Cannot use permanent duration (0) with lock=true"},
+            {"/ueremoveitem Steve all swap Alex 0 lock", "Cannot use permanent duration (0) with lock=true - dangerous combination"},
             {"/ueremoveitem Steve all swap Alex 5 keep", "Unknown parameter: keep"},
         };
         for (String[] c : cases) {

@@ -212,7 +212,7 @@ public class CommandUERemoveItem extends CommandBase {
             // Checked only after both extras are read. Either may be missing, and a missing
             // duration leaves the default 0, so "lock" alone with no duration is rejected.
             if (parsed.swapDuration == 0 && parsed.swapLock) {
-                throw new CommandException("Cannot use permanent duration (0) with lock=true â€“ dangerous combination");
+                throw new CommandException("Cannot use permanent duration (0) with lock=true - dangerous combination");
             }
         } else if (action == ActionType.DROP) {
             if (args.length >= 4) {
