@@ -2,7 +2,6 @@
 // server, plus the client when asked for); not part of the mod and not the real game.
 package example;
 
-import com.mojang.authlib.GameProfile;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
@@ -11,11 +10,8 @@ import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 import java.util.concurrent.LinkedBlockingQueue;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.entity.EntityPlayerSP;
-import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.fml.common.FMLCommonHandler;
@@ -34,11 +30,15 @@ public class HostExample {
     public final List<EntityPlayerMP> players = new ArrayList<EntityPlayerMP>();
     /** Set on the client side only. */
     public Minecraft client;
-    public WorldClient clientWorld;
-    public EntityPlayerSP clientPlayer;
 
-    /** Loads the mod as FML does, starts the server and lets the named players join. */
+    /**
+     * Loads the mod as FML does, starts the server and lets the named players join; on the client side
+     * the client then joins as the first of them ("Player" when none is named).
+     */
     public static HostExample boot(Side side, String... playerNames) throws Exception {
+        if (side.isClient() && playerNames.length == 0) {
+            playerNames = new String[] {"Player"};
+        }
         FMLCommonHandler.instance().setSide(side);
         FMLCommonHandler.instance().setEffectiveSide(side);
         Minecraft client = side.isClient() ? new Minecraft() : null;
@@ -54,13 +54,7 @@ public class HostExample {
         }
         if (client != null) {
             host.client = client;
-            host.clientWorld = new WorldClient(0);
-            // The local player is the client's own entity, apart from the server's player of that name.
-            String name = playerNames.length > 0 ? playerNames[0] : "Player";
-            host.clientPlayer = new EntityPlayerSP(host.clientWorld, new GameProfile(UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8)), name));
-            host.clientWorld.func_72838_d(host.clientPlayer);
-            client.field_71441_e = host.clientWorld;
-            client.field_71439_g = host.clientPlayer;
+            client.joinServer(playerNames[0]);
         }
         return host;
     }
@@ -105,7 +99,6 @@ public class HostExample {
     public void tick() {
         server.tick();
         if (client != null) {
-            clientWorld.tick();
             client.runTick();
         }
     }

@@ -6,16 +6,21 @@ import java.util.List;
 
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.client.renderer.entity.RenderItem;
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.settings.GameSettings;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.world.World;
+import net.minecraftforge.client.event.RenderLivingEvent;
+import net.minecraftforge.common.MinecraftForge;
 
 /**
- * The client. new Minecraft() becomes the singleton; the host sets field_71441_e (world) and
- * field_71439_g (local player) and calls runTick() to run the scheduled tasks.
+ * The client. new Minecraft() becomes the singleton; joinServer(name) gives it its world
+ * (field_71441_e) and local player (field_71439_g), and the host calls runTick() once a tick.
  */
 public class Minecraft {
     private static Minecraft theMinecraft;
@@ -32,6 +37,7 @@ public class Minecraft {
     private final RenderManager renderManager = new RenderManager();
     private final TextureManager textureManager = new TextureManager();
     private final List<Runnable> scheduledTasks = new ArrayList<Runnable>();
+    private NetHandlerPlayClient netHandler;
 
     public Minecraft() {
         theMinecraft = this;
@@ -55,14 +61,33 @@ public class Minecraft {
         }
     }
 
-    /** Host tick: runs the tasks scheduled so far, in order. */
+    /** Host: joins the server of this process as the named player. */
+    public void joinServer(String name) {
+        netHandler = new NetHandlerPlayClient(this, name);
+    }
+
+    /**
+     * Host tick: what the server sent, the tasks scheduled so far (in order), the world with the local
+     * player, what goes back to the server, then a frame.
+     */
     public void runTick() {
+        if (netHandler != null) netHandler.receive();
         List<Runnable> tasks;
         synchronized (scheduledTasks) {
             tasks = new ArrayList<Runnable>(scheduledTasks);
             scheduledTasks.clear();
         }
         for (Runnable task : tasks) task.run();
+        if (field_71441_e == null) return;
+        field_71441_e.tick();
+        if (netHandler != null) netHandler.send();
+        // A frame draws nothing here, but each living entity but the local player gets its specials (name tag).
+        for (Entity e : new ArrayList<Entity>(field_71441_e.field_72996_f)) {
+            if (e instanceof EntityLivingBase && e != field_71439_g) {
+                MinecraftForge.EVENT_BUS.post(new RenderLivingEvent.Specials.Pre<EntityLivingBase>((EntityLivingBase) e, renderManager.func_78713_a(e),
+                        e.field_70165_t - field_71439_g.field_70165_t, e.field_70163_u - field_71439_g.field_70163_u, e.field_70161_v - field_71439_g.field_70161_v));
+            }
+        }
     }
 
     public RenderItem func_175599_af() { return renderItem; }

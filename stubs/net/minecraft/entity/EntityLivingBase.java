@@ -193,4 +193,12 @@ public abstract class EntityLivingBase extends Entity {
     public boolean func_70617_f_() {                                 // isOnLadder
         return false;
     }
+
+    /** Host (client copy): the health, absorption and active effects of the server's entity. */
+    public void mirrorLiving(EntityLivingBase from) {
+        health = from.health;
+        absorption = from.absorption;
+        activePotions.clear();
+        for (PotionEffect effect : from.activePotions.values()) activePotions.put(effect.func_76456_a(), new PotionEffect(effect));
+    }
 }

@@ -3,10 +3,12 @@ package net.minecraft.world;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.ITileEntityProvider;
@@ -14,6 +16,8 @@ import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
+import net.minecraft.network.Packet;
+import net.minecraft.network.play.server.S35PacketUpdateTileEntity;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.BlockPos;
@@ -173,6 +177,23 @@ public abstract class World implements IBlockAccess {
     }
 
     // Host
+
+    /** Client copy: the floor and blocks of the server's world, and the description packet of each tile entity. */
+    public void mirrorBlocks(World from) {
+        floorState = from.floorState;
+        floorY = from.floorY;
+        Set<BlockPos> positions = new HashSet<BlockPos>(blocks.keySet());
+        positions.addAll(from.blocks.keySet());
+        for (BlockPos pos : positions) {
+            IBlockState state = from.func_180495_p(pos);
+            if (!state.equals(func_180495_p(pos))) func_175656_a(pos, state);
+        }
+        for (Map.Entry<BlockPos, TileEntity> entry : from.tileEntities.entrySet()) {
+            TileEntity mine = tileEntities.get(entry.getKey());
+            Packet packet = entry.getValue().func_145844_m();
+            if (mine != null && packet instanceof S35PacketUpdateTileEntity) mine.onDataPacket(null, (S35PacketUpdateTileEntity) packet);
+        }
+    }
 
     /** One game tick of this world. */
     public void tick() {

@@ -2,6 +2,7 @@
 package net.minecraft.entity.player;
 
 import com.mojang.authlib.GameProfile;
+import java.util.function.Consumer;
 
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
@@ -49,6 +50,8 @@ public abstract class EntityPlayer extends EntityLivingBase {
     private final GameProfile gameProfile;
     private final FoodStats foodStats = new FoodStats();
     private final InventoryEnderChest enderChest = new InventoryEnderChest();
+    /** Host: how the client opens, over its own player, the screen of what the server opened for this player. */
+    public Consumer<EntityPlayer> screenToOpen;
     private ItemStack itemInUse;
     private int itemInUseCount;
 
@@ -250,20 +253,29 @@ public abstract class EntityPlayer extends EntityLivingBase {
             showScreen(handler.getClientGuiElement(id, this, world, x, y, z));
         } else {
             Object element = handler.getServerGuiElement(id, this, world, x, y, z);
-            if (element instanceof Container) openContainer((Container) element);
+            if (element instanceof Container) {
+                openContainer((Container) element);
+                screenToOpen = p -> p.openGui(mod, id, p.field_70170_p, x, y, z);
+            }
         }
     }
 
     /** displayGUIChest */
     public void func_71007_a(IInventory inventory) {
         if (field_70170_p.field_72995_K) showScreen(new GuiChest(field_71071_by, inventory));
-        else openContainer(new ContainerChest(field_71071_by, inventory, this));
+        else {
+            openContainer(new ContainerChest(field_71071_by, inventory, this));
+            screenToOpen = p -> p.func_71007_a(inventory);
+        }
     }
 
     /** displayVillagerTradeGui */
     public void func_180472_a(IMerchant merchant) {
         if (field_70170_p.field_72995_K) showScreen(new GuiMerchant(field_71071_by, merchant, field_70170_p));
-        else openContainer(new ContainerMerchant(field_71071_by, merchant, field_70170_p));
+        else {
+            openContainer(new ContainerMerchant(field_71071_by, merchant, field_70170_p));
+            screenToOpen = p -> p.func_180472_a(merchant);
+        }
     }
 
     /** closeScreen: closes the open container (back to the inventory container) and, on a client, the screen. */

@@ -10,10 +10,18 @@ import net.minecraft.world.WorldServer;
 /** A player on the server; it may run a command when the ops list gives it the command's level. */
 public class EntityPlayerMP extends EntityPlayer {
     public final MinecraftServer field_71133_b;                      // mcServer
+    /** Host: the server placed this player (login, setPositionAndUpdate, another dimension); its client follows. */
+    public boolean teleported = true;
 
     public EntityPlayerMP(MinecraftServer server, WorldServer world, GameProfile profile) {
         super(world, profile);
         this.field_71133_b = server;
+    }
+
+    @Override
+    public void func_70634_a(double x, double y, double z) {
+        super.func_70634_a(x, y, z);
+        teleported = true;
     }
 
     @Override

@@ -47,6 +47,7 @@ public class ServerConfigurationManager {
         teleporter.func_180266_a(player, player.field_70177_z);
         player.field_71093_bK = dimension;
         player.field_70170_p = target;
+        player.teleported = true;
         target.func_72838_d(player);
     }
 }

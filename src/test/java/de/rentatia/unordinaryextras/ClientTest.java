@@ -1,36 +1,68 @@
 package de.rentatia.unordinaryextras;
 
+import static de.rentatia.unordinaryextras.TestHost.alex;
+import static de.rentatia.unordinaryextras.TestHost.hold;
+import static de.rentatia.unordinaryextras.TestHost.steve;
+import static de.rentatia.unordinaryextras.TestHost.ticks;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.mojang.authlib.GameProfile;
+import de.rentatia.unordinaryextras.backpack.GuiBackpack;
 import de.rentatia.unordinaryextras.entities.EntityFireTornado;
 import de.rentatia.unordinaryextras.entities.EntityIceTornado;
 import de.rentatia.unordinaryextras.entities.EntityThorHammer;
-import example.HostExample;
-import java.util.UUID;
+import de.rentatia.unordinaryextras.gilt_table.GuiGildingTable;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.client.renderer.ItemModelMesher;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.potion.PotionEffect;
-import net.minecraftforge.client.event.RenderLivingEvent;
-import net.minecraftforge.common.MinecraftForge;
+import net.minecraft.util.BlockPos;
+import net.minecraft.util.EnumFacing;
 import net.minecraftforge.fml.client.registry.RenderingRegistry;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J1 on the client side, and the client features J33, J34, J38. */
+/**
+ * J1 on the client side, and the client features J33, J34, J38, with the client joined as Steve and
+ * Alex 3 blocks away; options.txt sets the particles to minimal before the client starts.
+ */
 class ClientTest {
-    private final HostExample host = TestHost.client();
-    private final Minecraft mc = Minecraft.func_71410_x();
+    private static final File OPTIONS = new File("options.txt");
+    private static Minecraft mc;
 
-    private EntityPlayerSP otherPlayer(String name) {
-        EntityPlayerSP other = new EntityPlayerSP(host.clientWorld, new GameProfile(UUID.randomUUID(), name));
-        other.func_70107_b(host.clientPlayer.field_70165_t + 3, host.clientPlayer.field_70163_u, host.clientPlayer.field_70161_v);
-        return other;
+    @BeforeAll
+    static void start() throws Exception {
+        Files.write(OPTIONS.toPath(), Arrays.asList("particles:2"));
+        TestHost.client();
+        mc = Minecraft.func_71410_x();
+    }
+
+    @AfterAll
+    static void removeOptions() {
+        OPTIONS.delete();
+    }
+
+    @BeforeEach
+    void placePlayers() {
+        hold(steve(), null);
+        steve().func_70634_a(0.5, 4, 0.5);
+        alex().func_70634_a(3.5, 4, 0.5);
+        steve().func_71053_j();
+        ticks(2);
     }
 
     @Test
@@ -54,56 +86,94 @@ class ClientTest {
     }
 
     @Test
-    void healthVisionLabelsOtherPlayersWithinRange() {
-        EntityPlayerSP other = otherPlayer("Alex");
-        other.func_110149_m(4.0F);
-        mc.field_71466_p.drawn.clear();
-        MinecraftForge.EVENT_BUS.post(new RenderLivingEvent.Specials.Pre<EntityPlayerSP>(other, null, 0, 0, 0));
+    void serverScreensOpenAndCloseOnTheClient() {
+        ItemStack backpack = new ItemStack(UnordinaryExtras.backpack);
+        hold(steve(), backpack);
+        steve().field_71071_by.func_70299_a(9, new ItemStack(UnordinaryExtras.ruler));
+        steve().useHeldItem();
+        steve().field_71070_bA.func_75144_a(27, 0, 1, steve()); // shift-click the ruler into the backpack
+        ticks(1);
+        assertTrue(mc.field_71462_r instanceof GuiBackpack, String.valueOf(mc.field_71462_r));
+        GuiContainer screen = (GuiContainer) mc.field_71462_r;
+        assertSame(UnordinaryExtras.ruler, screen.field_147002_h.func_75139_a(0).func_75211_c().func_77973_b(), "the client shows the backpack's item");
+
+        mc.func_147108_a(null);
+        ticks(1);
+        assertSame(steve().field_71069_bz, steve().field_71070_bA, "closing the screen closes the server's container");
+
+        BlockPos table = new BlockPos(2, 4, 2);
+        hold(steve(), new ItemStack(UnordinaryExtras.gildingTable));
+        steve().useHeldItemOn(table.func_177977_b(), EnumFacing.UP);
+        steve().useHeldItemOn(table, EnumFacing.UP);
+        ticks(1);
+        assertTrue(mc.field_71462_r instanceof GuiGildingTable, String.valueOf(mc.field_71462_r));
+        steve().func_71053_j();
+        ticks(1);
+        assertNull(mc.field_71462_r, "the server's close closes the screen");
+    }
+
+    @Test
+    void healthVisionLabelsOtherPlayersAfterTheServerGivesTheEffect() {
+        ticks(1);
         assertTrue(mc.field_71466_p.drawn.isEmpty(), "no label without the effect");
+        List<ItemStack> tab = new ArrayList<ItemStack>();
+        UnordinaryExtras.MOD_TAB.func_78018_a(tab);
+        for (ItemStack potion : tab) {
+            if (potion.func_77942_o() && potion.func_77978_p().func_150295_c("CustomPotionEffects", 10).func_150305_b(0)
+                    .func_74771_c("Id") == UnordinaryExtras.effectHealthVision.func_76396_c()) {
+                hold(steve(), potion);
+            }
+        }
+        steve().useHeldItem();
+        ticks(32);
+        mc.field_71466_p.drawn.clear();
+        alex().func_110149_m(4.0F);
+        ticks(1);
+        assertEquals(Arrays.asList("\u00a7f24 \u00a7c\u2764"), mc.field_71466_p.drawn);
+        alex().func_70634_a(100, 4, 0.5);
+        mc.field_71466_p.drawn.clear();
+        ticks(1);
+        assertTrue(mc.field_71466_p.drawn.isEmpty(), "no label beyond 64 blocks");
+        alex().func_110149_m(0);
+    }
 
-        host.clientPlayer.func_70690_d(new PotionEffect(UnordinaryExtras.effectHealthVision.func_76396_c(), 200, 0));
-        MinecraftForge.EVENT_BUS.post(new RenderLivingEvent.Specials.Pre<EntityPlayerSP>(other, null, 0, 0, 0));
-        assertEquals(1, mc.field_71466_p.drawn.size());
-        assertTrue(mc.field_71466_p.drawn.get(0).contains("24 "), mc.field_71466_p.drawn.get(0));
-
-        other.func_70107_b(other.field_70165_t + 100, other.field_70163_u, other.field_70161_v);
-        MinecraftForge.EVENT_BUS.post(new RenderLivingEvent.Specials.Pre<EntityPlayerSP>(other, null, 0, 0, 0));
-        assertEquals(1, mc.field_71466_p.drawn.size(), "no label beyond 64 blocks");
+    @Test
+    void rulerOnTheClientMeasuresTheOtherPlayer() {
+        hold(steve(), new ItemStack(UnordinaryExtras.ruler));
+        ticks(1);
+        EntityPlayer player = mc.field_71439_g;
+        assertTrue(player.func_70694_bm().func_82840_a(player, false).contains("\u00a77- Alex: 3 blocks"));
     }
 
     @Test
     void doubleJumpOnceInTheAir() {
-        EntityPlayerSP player = host.clientPlayer;
-        player.func_70690_d(new PotionEffect(UnordinaryExtras.effectDoubleJump.func_76396_c(), 600, 0));
-        player.field_70122_E = true;
-        player.func_70664_aZ();
-        for (int i = 0; i < 12; i++) {
-            host.tick();
-        }
+        steve().func_70690_d(new PotionEffect(UnordinaryExtras.effectDoubleJump.func_76396_c(), 600, 0));
+        EntityPlayer player = mc.field_71439_g;
+        mc.field_71474_y.field_74314_A.setPressed(true);
+        ticks(1);
+        mc.field_71474_y.field_74314_A.setPressed(false);
+        assertTrue(player.field_70181_x > 0, "the jump key jumps from the ground");
+        ticks(9);
         assertFalse(player.field_70122_E);
         assertTrue(player.field_70181_x < 0, "falling");
         mc.field_71474_y.field_74314_A.setPressed(true);
-        host.tick();
+        ticks(1);
         assertTrue(player.field_70181_x > 0, "the air jump lifts the player");
         mc.field_71474_y.field_74314_A.setPressed(false);
-        for (int i = 0; i < 6; i++) {
-            host.tick();
-        }
+        ticks(6);
         double falling = player.field_70181_x;
         mc.field_71474_y.field_74314_A.setPressed(true);
-        host.tick();
+        ticks(1);
+        mc.field_71474_y.field_74314_A.setPressed(false);
         assertTrue(player.field_70181_x < falling, "no second air jump");
+        assertEquals(player.field_70163_u, steve().field_70163_u, 1e-9, "the server follows the client's movement");
     }
 
     @Test
-    void warnsOnceAboutMinimalParticles() {
-        mc.field_71474_y.field_74362_aa = 2;
-        EntityPlayerSP joining = otherPlayer("Notch");
-        host.clientWorld.func_72838_d(joining);
-        assertEquals(1, joining.chatLog.size());
-        assertTrue(joining.chatLog.get(0).contains("particles are set on minimal"));
-        EntityPlayerSP again = otherPlayer("Jeb");
-        host.clientWorld.func_72838_d(again);
-        assertTrue(again.chatLog.isEmpty());
+    void warnsOnceAboutMinimalParticlesAtTheFirstJoin() {
+        String warning = "UnordinaryExtras WARNING: Your particles are set on minimal! Some mod features might not work properly.";
+        assertEquals(2, mc.field_71474_y.field_74362_aa);
+        assertEquals(1, mc.field_71439_g.chatLog.stream().filter(warning::equals).count());
+        assertFalse(alex().chatLog.contains(warning));
     }
 }
