@@ -22,7 +22,8 @@ import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 /**
  * Health (max health is an attribute), absorption, attributes with modifiers and active potion effects.
- * A tick posts LivingUpdateEvent, runs the effects, then moves by motion with gravity and drag.
+ * A tick posts LivingUpdateEvent, counts the hurt window down, runs the effects, then moves by motion
+ * with gravity and drag.
  * A non-player dies (is set dead) when its health reaches 0.
  */
 public abstract class EntityLivingBase extends Entity {
@@ -30,6 +31,7 @@ public abstract class EntityLivingBase extends Entity {
     private final Map<Integer, PotionEffect> activePotions = new LinkedHashMap<Integer, PotionEffect>();
     private float health;
     private float absorption;
+    private float lastDamage;                                        // the amount of the last hit that landed
 
     public EntityLivingBase(World world) {
         super(world);
@@ -83,21 +85,57 @@ public abstract class EntityLivingBase extends Entity {
     }
 
     /**
-     * attackEntityFrom: posts LivingHurtEvent (false when cancelled), then takes the event's amount
-     * from absorption first, then health; dies at 0.
+     * attackEntityFrom: a hit that lands opens a 20-tick hurt window (field_70172_ad, counted down each
+     * tick); while the window is above 10 a new hit lands only by its excess over the last landed
+     * amount, or not at all. The landed amount goes through damageEntity; false when nothing landed.
      */
     @Override
     public boolean func_70097_a(DamageSource source, float amount) {
         if (field_70170_p.field_72995_K || field_70128_L || health <= 0) return false;
+        float landed = amount;
+        if (field_70172_ad > 10) {
+            if (amount <= lastDamage) return false;
+            landed = amount - lastDamage;
+        } else {
+            field_70172_ad = 20;
+        }
+        lastDamage = amount;
+        return damageEntity(source, landed);
+    }
+
+    /**
+     * damageEntity: posts LivingHurtEvent (a cancelled hurt still counts as landed); then, unless the source is unblockable,
+     * the worn armour pieces wear and the total armour value takes (25 - armour) / 25 of the event's
+     * amount; resistance takes 20% a level; then absorption, then health; dies at 0.
+     */
+    private boolean damageEntity(DamageSource source, float amount) {
         LivingHurtEvent event = new LivingHurtEvent(this, source, amount);
-        if (MinecraftForge.EVENT_BUS.post(event)) return false;
-        float damage = event.ammount;
-        float fromAbsorption = Math.min(absorption, Math.max(damage, 0));
+        if (MinecraftForge.EVENT_BUS.post(event)) return true;
+        float damage = Math.max(event.ammount, 0);
+        if (!source.func_76363_c()) {
+            damageArmor(damage);
+            damage = damage * (25 - func_70658_aO()) / 25.0F;
+        }
+        PotionEffect resistance = func_70660_b(Potion.field_76429_m);
+        if (resistance != null) damage = Math.max(0, damage * (1 - 0.2F * (resistance.func_76458_c() + 1)));
+        float fromAbsorption = Math.min(absorption, damage);
         absorption -= fromAbsorption;
         damage -= fromAbsorption;
         if (damage > 0) func_70606_j(health - damage);
         if (health <= 0) func_70645_a(source);
         return true;
+    }
+
+    /** damageArmor: each worn armour piece wears by amount / 4, at least 1; a broken piece leaves its slot. */
+    private void damageArmor(float amount) {
+        int wear = Math.max(1, (int) (amount / 4));
+        ItemStack[] worn = func_70035_c();
+        for (int i = 0; i < worn.length; i++) {
+            if (worn[i] != null && worn[i].func_77973_b() instanceof ItemArmor) {
+                worn[i].func_77972_a(wear, this);
+                if (worn[i].field_77994_a <= 0) worn[i] = null;
+            }
+        }
     }
 
     /** onDeath: the entity is removed (a player overrides this). */

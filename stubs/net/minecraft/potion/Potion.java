@@ -78,9 +78,18 @@ public class Potion {
 
     public int func_76401_j() { return field_76414_N; }
 
-    /** Whether performEffect runs on this tick; never by default. */
-    public boolean func_76397_a(int duration, int amplifier) { return false; }
+    /**
+     * isReady: whether performEffect runs at this remaining duration. Regeneration every 50 ticks at
+     * level I, the interval halving with each level up; other effects never.
+     */
+    public boolean func_76397_a(int duration, int amplifier) {
+        if (this != field_76428_l) return false;
+        int interval = 50 >> amplifier;
+        return interval <= 0 || duration % interval == 0;
+    }
 
+    /** performEffect: regeneration heals 1. */
     public void func_76394_a(EntityLivingBase entity, int amplifier) {
+        if (this == field_76428_l) entity.func_70691_i(1.0F);
     }
 }

@@ -306,6 +306,12 @@ public abstract class EntityPlayer extends EntityLivingBase {
         return result;
     }
 
+    /** Lets go of the item in use (a drawn bow): its onPlayerStoppedUsing with the ticks left, then it is no longer in use. */
+    public void releaseHeldItem() {
+        if (itemInUse != null) itemInUse.func_77974_b(field_70170_p, this, itemInUseCount);
+        func_71041_bz();
+    }
+
     /**
      * Right-click on a block face: PlayerInteractEvent RIGHT_CLICK_BLOCK (cancelled: nothing), then the
      * block's onBlockActivated, else the held stack's onItemUse. True when something was done.

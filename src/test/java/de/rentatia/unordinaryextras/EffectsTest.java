@@ -51,6 +51,7 @@ class EffectsTest {
         for (EntityPlayerMP p : new EntityPlayerMP[] {steve, TestHost.alex()}) {
             for (PotionEffect e : new ArrayList<PotionEffect>(p.func_70651_bq())) p.func_82170_o(e.func_76456_a());
             TestHost.hold(p, null);
+            java.util.Arrays.fill(p.field_71071_by.field_70460_b, null);
             p.func_70606_j(20);
             p.func_110149_m(0);
             p.func_70031_b(false);
@@ -125,7 +126,7 @@ class EffectsTest {
         }, 1.5, 0.5);
         add(steve, UnordinaryExtras.effectKillaura, 40, 0);
         TestHost.ticks(8);
-        assertEquals(18, mob.func_110143_aJ(), 1e-4);
+        assertEquals(19, mob.func_110143_aJ(), 1e-4, "the second hit falls in the hurt window");
         assertEquals(20, animal.func_110143_aJ(), 1e-4);
         assertEquals(0.5, steve.field_70165_t, 1e-9);
         assertEquals(0.5, steve.field_70161_v, 1e-9);
@@ -133,13 +134,13 @@ class EffectsTest {
         TestHost.alex().func_70107_b(0.5, 4, 1.5);
         TestHost.ticks(4);
         assertEquals(19, TestHost.alex().func_110143_aJ(), 1e-4);
-        assertEquals(18, mob.func_110143_aJ(), 1e-4);
+        assertEquals(19, mob.func_110143_aJ(), 1e-4);
 
         TestHost.alex().func_70107_b(0.5, 4, 10.5);
         steve.func_82170_o(UnordinaryExtras.effectKillaura.func_76396_c());
         add(steve, UnordinaryExtras.effectKillaura, 40, 1);
         TestHost.ticks(1);
-        assertEquals(17, mob.func_110143_aJ(), 1e-4);
+        assertEquals(18, mob.func_110143_aJ(), 1e-4);
         assertTrue(steve.field_70165_t > 0.5 && steve.field_70161_v != 0.5, "level II moves around the target");
     }
 
@@ -148,9 +149,10 @@ class EffectsTest {
         Mob mob = new Mob(world);
         mob.func_110149_m(4);
         add(mob, UnordinaryExtras.effectOneHitKill, 100, 0);
-        assertFalse(mob.func_70097_a(DamageSource.field_76377_j, 1));
+        mob.func_70097_a(DamageSource.field_76377_j, 1);
         assertEquals(0, mob.func_110143_aJ(), 0);
         assertEquals(4, mob.func_110139_bj(), 0);
+        assertEquals(0, mob.field_70172_ad, "hurt window reset");
     }
 
     @Test
@@ -165,6 +167,7 @@ class EffectsTest {
         assertEquals(12, steve.func_110143_aJ(), 1e-4);
 
         steve.func_82170_o(UnordinaryExtras.effectHealthStealer.func_76396_c());
+        TestHost.ticks(10); // the mob's hurt window
         add(steve, UnordinaryExtras.effectHealthStealer, 40, 5);
         mob.func_70606_j(0.5F);
         TestHost.ticks(20);
@@ -175,36 +178,44 @@ class EffectsTest {
     @Test
     void damageLimiterCapsByLevel() {
         float[] caps = {10000, 5000, 2000, 1000, 900, 800, 700, 600, 500, 400, 300, 200, 100, 50, 20, 1e6f};
-        Mob mob = new Mob(world);
         for (int level = 0; level < caps.length; level++) {
-            mob.func_82170_o(UnordinaryExtras.effectDamageLimiter.func_76396_c());
-            add(mob, UnordinaryExtras.effectDamageLimiter, 100, level);
-            mob.func_110149_m(2e6f);
-            mob.func_70097_a(DamageSource.field_76377_j, 1e6f);
-            assertEquals(caps[level], 2e6f - mob.func_110139_bj(), 0, "level " + level);
+            assertEquals(caps[level], limitedHit(level, 1e6f), 0, "level " + level);
         }
-        mob.func_110149_m(100);
-        mob.func_70097_a(DamageSource.field_76377_j, 15);
-        assertEquals(85, mob.func_110139_bj(), 0, "below the cap");
+        assertEquals(15, limitedHit(14, 15), 0, "below the cap");
+    }
+
+    /** What a hit takes from a fresh mob (no hurt window) under the damage limiter's level. */
+    private float limitedHit(int level, float amount) {
+        Mob mob = new Mob(world);
+        add(mob, UnordinaryExtras.effectDamageLimiter, 100, level);
+        mob.func_110149_m(2e6f);
+        mob.func_70097_a(DamageSource.field_76377_j, amount);
+        return 2e6f - mob.func_110139_bj();
     }
 
     @Test
     void bypassArmorAppliesTheHitByHandAbsorptionFirst() {
         EntityPlayerMP alex = TestHost.alex();
-        ItemStack chestplate = new ItemStack(Items.field_151030_Z);
+        ItemStack chestplate = new ItemStack(Items.field_151030_Z); // armour 6
         alex.field_71071_by.field_70460_b[2] = chestplate;
-        alex.func_110149_m(4);
-        TestHost.hold(steve, new ItemStack(Items.field_151040_l));
+        TestHost.hold(steve, new ItemStack(Items.field_151040_l)); // hits for 7
+        steve.func_71059_n(alex);
+        assertEquals(14.68, alex.func_110143_aJ(), 1e-4, "plain hit: 7 x 19/25");
+
+        TestHost.ticks(10); // out of the hurt window
+        alex.func_70606_j(20);
         add(steve, UnordinaryExtras.effectBypassArmor, 100, 1);
         steve.func_71059_n(alex);
-        assertEquals(0, alex.func_110139_bj(), 0);
-        assertEquals(17, alex.func_110143_aJ(), 1e-4);
-        assertTrue(chestplate.func_77952_i() > 0, "armour wear");
+        assertEquals(13, alex.func_110143_aJ(), 1e-4, "level II skips the armour");
+        assertEquals(3, chestplate.func_77952_i(), "worn 1 by the plain hit, 2 by hand");
 
         steve.func_82170_o(UnordinaryExtras.effectBypassArmor.func_76396_c());
         add(steve, UnordinaryExtras.effectBypassArmor, 100, 0);
+        alex.func_110149_m(4);
+        TestHost.hold(steve, new ItemStack(Items.field_151048_u)); // hits for 8, within the window
         steve.func_71059_n(alex);
-        assertEquals(17 - 7 * (1 - 6 * 0.04f), alex.func_110143_aJ(), 1e-4, "level I recomputes armour reduction");
+        assertEquals(4 - 1 * (1 - 6 * 0.04f), alex.func_110139_bj(), 1e-4, "level I: the excess 1, armour recomputed, absorption first");
+        assertEquals(13, alex.func_110143_aJ(), 1e-4);
     }
 
     @Test
@@ -247,6 +258,7 @@ class EffectsTest {
         };
         world.func_175656_a(pos.func_177982_a(1, 0, 0), listener.func_176223_P());
         world.func_175656_a(pos, UnordinaryExtras.pinkFluidBlock.func_176223_P());
+        steve.func_70606_j(10);
         TestHost.ticks(1);
         PotionEffect regen = steve.func_70660_b(Potion.field_76428_l);
         assertEquals(2, regen == null ? -1 : regen.func_76458_c());
@@ -254,6 +266,7 @@ class EffectsTest {
         assertEquals(1, heard[0]);
         TestHost.ticks(5);
         assertEquals(2, heard[0]);
+        assertEquals(11, steve.func_110143_aJ(), 1e-4, "level III heals 1 every 12 ticks");
         world.func_175698_g(pos.func_177982_a(1, 0, 0));
 
         TestHost.hold(steve, new ItemStack(Items.field_151133_ar));

@@ -11,7 +11,9 @@ import de.rentatia.unordinaryextras.custom_armor.ItemCustomArmor;
 import de.rentatia.unordinaryextras.gilt_table.ContainerGildingTable;
 import de.rentatia.unordinaryextras.gilt_table.TileEntityGildingTable;
 import java.util.List;
+import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.SharedMonsterAttributes;
+import net.minecraft.entity.monster.IMob;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.entity.projectile.EntityArrow;
 import net.minecraft.init.Blocks;
@@ -143,6 +145,7 @@ class GildingAndGearTest {
         steve.func_71059_n(alex);
         float plain = 20 - alex.func_110143_aJ();
         alex.func_70606_j(20);
+        TestHost.ticks(10); // out of the hurt window
         TestHost.hold(steve, sword);
         steve.func_71059_n(alex);
         assertEquals(plain + 0.6f, 20 - alex.func_110143_aJ(), 1e-4);
@@ -161,14 +164,16 @@ class GildingAndGearTest {
         steve.field_71071_by.field_70460_b[2] = chest;
         for (int i = 0; i < 5; i++) {
             steve.func_70097_a(DamageSource.field_76377_j, 1);
-            TestHost.ticks(1);
+            TestHost.ticks(10); // out of the hurt window
         }
         assertTrue(chest.func_77978_p().func_74767_n("hitAbsorbActive_t"));
         assertEquals(2, chest.func_77978_p().func_74762_e("hitAbsorbHitCount_t"));
+        assertEquals(15, steve.func_110143_aJ(), 1e-4);
         TestHost.ticks(100);
         PotionEffect regen = steve.func_70660_b(Potion.field_76428_l);
         assertNotNull(regen);
         assertEquals(1, regen.func_76458_c());
+        assertTrue(steve.func_110143_aJ() > 15, "regeneration heals");
         assertTrue(chest.func_77978_p().func_74762_e("hitAbsorbCooldown_t") > 1000);
         steve.func_70097_a(DamageSource.field_76377_j, 1);
         assertFalse(chest.func_77978_p().func_74764_b("hitAbsorbHitCount_t"), "no charging while cooling down");
@@ -179,7 +184,7 @@ class GildingAndGearTest {
             steve.field_71071_by.field_70460_b[i] = tagged(pieces[i], "{hitAbsorb:1b,hitAbsorbFullArmor:1b,hitAbsorbID:\"set\"}");
         }
         for (int i = 0; i < 3; i++) {
-            TestHost.ticks(1); // hurts within one tick count once
+            TestHost.ticks(10); // out of the hurt window
             steve.func_70097_a(DamageSource.field_76377_j, 1);
         }
         for (ItemStack piece : steve.field_71071_by.field_70460_b) {
@@ -204,16 +209,14 @@ class GildingAndGearTest {
     @Test
     void grindLevelRisesByUseAndSwapsItsKeys() throws Exception {
         int id = UnordinaryExtras.grindLevel.field_77352_x;
-        ItemStack sword = tagged(Items.field_151040_l, "{ench:[{id:" + id + "s,lvl:1s}],grindLevelNBT1:{a:1},grindLevelNBT2:{b:2}}");
+        ItemStack sword = tagged(Items.field_151040_l, "{ench:[{id:" + id + "s,lvl:1s}],GrindUses:19,grindLevelNBT1:{a:1},grindLevelNBT2:{b:2}}");
         TestHost.hold(steve, sword);
         steve.func_71059_n(alex);
         NBTTagCompound tag = sword.func_77978_p();
         assertEquals(1, tag.func_74762_e("a"));
-        assertEquals(1, tag.func_74762_e("GrindUses"));
-        for (int i = 0; i < 20; i++) {
-            alex.func_70606_j(20);
-            steve.func_71059_n(alex);
-        }
+        assertEquals(20, tag.func_74762_e("GrindUses"));
+        TestHost.ticks(10); // out of the hurt window
+        steve.func_71059_n(alex);
         tag = steve.func_70694_bm().func_77978_p();
         assertEquals(2, tag.func_150295_c("ench", 10).func_150305_b(0).func_74765_d("lvl"));
         assertFalse(tag.func_74764_b("a"));
@@ -224,6 +227,7 @@ class GildingAndGearTest {
         ItemStack chest = tagged(Items.field_151030_Z, "{ench:[{id:" + id + "s,lvl:5s}],GrindUses:100,grindLevelNBT5:{c:1}}");
         alex.field_71071_by.field_70460_b[2] = chest;
         alex.func_70606_j(20);
+        TestHost.ticks(10);
         steve.func_71059_n(alex);
         tag = chest.func_77978_p();
         assertEquals(5, tag.func_150295_c("ench", 10).func_150305_b(0).func_74765_d("lvl"));
@@ -231,28 +235,38 @@ class GildingAndGearTest {
         assertEquals(1, tag.func_74762_e("c"));
     }
 
+    /** Steve draws the bow for 20 ticks and lets go; the arrow it shot. */
+    private EntityArrow shoot(ItemStack bow) {
+        TestHost.hold(steve, bow);
+        steve.useHeldItem();
+        TestHost.ticks(20);
+        steve.releaseHeldItem();
+        return (EntityArrow) world.field_72996_f.get(world.field_72996_f.size() - 1);
+    }
+
     @Test
     void homingArrowsSteerToTheNearestLivingThingWithin30() throws Exception {
-        alex.func_70107_b(10.5, 4, 0.5);
-        TestHost.hold(steve, new ItemStack(Items.field_151031_f));
-        EntityArrow plain = new EntityArrow(world, steve, 1.0f);
-        world.func_72838_d(plain);
-        TestHost.hold(steve, tagged(Items.field_151031_f, "{ench:[{id:" + UnordinaryExtras.homing.field_77352_x + "s,lvl:1s}]}"));
-        EntityArrow homing = new EntityArrow(world, steve, 1.0f);
-        world.func_72838_d(homing);
+        alex.func_70107_b(40.5, 4, 0.5);
+        Monster monster = new Monster(world);
+        monster.func_70107_b(5.5, 4, 8.5); // off the line of the shot along +z
+        world.func_72838_d(monster);
+        EntityArrow plain = shoot(new ItemStack(Items.field_151031_f));
         assertFalse(plain.getEntityData().func_74767_n("IsHoming"));
+        EntityArrow homing = shoot(tagged(Items.field_151031_f, "{ench:[{id:" + UnordinaryExtras.homing.field_77352_x + "s,lvl:1s}]}"));
         assertTrue(homing.getEntityData().func_74767_n("IsHoming"));
         TestHost.ticks(1);
-        assertTrue(homing.field_70159_w > 1, "steered toward Alex at +x");
-        assertTrue(Math.abs(plain.field_70159_w) < 0.5, "plain arrow keeps its heading");
-        world.func_72973_f(homing);
+        assertTrue(homing.field_70159_w > 1, "turned toward the monster at +x");
 
-        alex.func_70107_b(40.5, 4, 0.5);
-        homing = new EntityArrow(world, steve, 1.0f);
-        world.func_72838_d(homing);
+        world.func_72973_f(monster);
         TestHost.ticks(1);
-        assertTrue(Math.abs(homing.field_70159_w) < 0.5, "nothing within 30");
+        assertTrue(homing.field_70159_w < 3, "nothing within 30: not steered to Alex");
         world.func_72973_f(homing);
         world.func_72973_f(plain);
+    }
+
+    static class Monster extends EntityLivingBase implements IMob {
+        Monster(World world) {
+            super(world);
+        }
     }
 }

@@ -123,7 +123,9 @@ class SpecialItemsTest {
         assertSame(back, steve.func_70694_bm(), "thrown again within the cooldown");
         alex.func_70606_j(20);
         steve.func_71059_n(alex);
-        assertTrue(alex.func_110143_aJ() <= 20 - 1 - 5, "melee: " + alex.func_110143_aJ());
+        // Still within the hurt window of the throw's 5: the melee 1 + 5 lands only by 1, the
+        // hammer's own 5 not at all.
+        assertEquals(19.0F, alex.func_110143_aJ(), "melee");
 
         back.func_77978_p().func_74772_a("LastUsed", world.func_82737_E() - 40);
         steve.useHeldItem();
