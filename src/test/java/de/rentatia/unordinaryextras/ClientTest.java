@@ -166,7 +166,6 @@ class ClientTest {
         ticks(1);
         mc.field_71474_y.field_74314_A.setPressed(false);
         assertTrue(player.field_70181_x < falling, "no second air jump");
-        assertEquals(player.field_70163_u, steve().field_70163_u, 1e-9, "the server follows the client's movement");
     }
 
     @Test

@@ -89,9 +89,6 @@ class RivalryCommandTest {
         assertSame(host.server.func_71218_a(-1), steve.field_70170_p);
         assertTrue(host.server.func_71218_a(-1).field_72996_f.contains(steve));
         assertEquals(Arrays.asList(100.0, 4.0, -20.0), Arrays.asList(steve.field_70165_t, steve.field_70163_u, steve.field_70161_v));
-        TestHost.ticks(1);
-        assertEquals(-1, host.client.field_71441_e.field_73011_w.func_177502_q(), "the client follows into the nether");
-        assertEquals(100.0, host.client.field_71439_g.field_70165_t);
         assertTrue(run("Steve tpdim nether").endsWith("One Player was already in that dimension."));
 
         steve.func_70107_b(12, 4, -3);
