@@ -10,6 +10,8 @@ import net.minecraft.block.material.Material;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagDouble;
+import net.minecraft.nbt.NBTTagList;
 import net.minecraft.scoreboard.Team;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.BlockPos;
@@ -61,6 +63,29 @@ public abstract class Entity implements net.minecraft.command.ICommandSender {
     }
 
     protected void func_70014_b(NBTTagCompound tag) {                // writeEntityToNBT
+    }
+
+    /** writeToNBT, as a chunk saves its entities: position and motion, then writeEntityToNBT. */
+    public void func_70109_d(NBTTagCompound tag) {
+        tag.func_74782_a("Pos", doubles(field_70165_t, field_70163_u, field_70161_v));
+        tag.func_74782_a("Motion", doubles(field_70159_w, field_70181_x, field_70179_y));
+        func_70014_b(tag);
+    }
+
+    /** readFromNBT, as a chunk loads an entity into a newly made one. */
+    public void func_70020_e(NBTTagCompound tag) {
+        NBTTagList pos = tag.func_150295_c("Pos", 6), motion = tag.func_150295_c("Motion", 6);
+        func_70107_b(pos.func_150309_d(0), pos.func_150309_d(1), pos.func_150309_d(2));
+        field_70159_w = motion.func_150309_d(0);
+        field_70181_x = motion.func_150309_d(1);
+        field_70179_y = motion.func_150309_d(2);
+        func_70037_a(tag);
+    }
+
+    private static NBTTagList doubles(double... values) {
+        NBTTagList list = new NBTTagList();
+        for (double value : values) list.func_74742_a(new NBTTagDouble(value));
+        return list;
     }
 
     /** onUpdate: burns down fire (water puts it out). */

@@ -88,6 +88,7 @@ public abstract class EntityLivingBase extends Entity {
      * attackEntityFrom: a hit that lands opens a 20-tick hurt window (field_70172_ad, counted down each
      * tick); while the window is above 10 a new hit lands only by its excess over the last landed
      * amount, or not at all. The landed amount goes through damageEntity; false when nothing landed.
+     * Dies when health is then at 0, however it got there.
      */
     @Override
     public boolean func_70097_a(DamageSource source, float amount) {
@@ -100,17 +101,19 @@ public abstract class EntityLivingBase extends Entity {
             field_70172_ad = 20;
         }
         lastDamage = amount;
-        return damageEntity(source, landed);
+        damageEntity(source, landed);
+        if (health <= 0) func_70645_a(source);
+        return true;
     }
 
     /**
      * damageEntity: posts LivingHurtEvent (a cancelled hurt still counts as landed); then, unless the source is unblockable,
      * the worn armour pieces wear and the total armour value takes (25 - armour) / 25 of the event's
-     * amount; resistance takes 20% a level; then absorption, then health; dies at 0.
+     * amount; resistance takes 20% a level; then absorption, then health.
      */
-    private boolean damageEntity(DamageSource source, float amount) {
+    private void damageEntity(DamageSource source, float amount) {
         LivingHurtEvent event = new LivingHurtEvent(this, source, amount);
-        if (MinecraftForge.EVENT_BUS.post(event)) return true;
+        if (MinecraftForge.EVENT_BUS.post(event)) return;
         float damage = Math.max(event.ammount, 0);
         if (!source.func_76363_c()) {
             damageArmor(damage);
@@ -122,8 +125,6 @@ public abstract class EntityLivingBase extends Entity {
         absorption -= fromAbsorption;
         damage -= fromAbsorption;
         if (damage > 0) func_70606_j(health - damage);
-        if (health <= 0) func_70645_a(source);
-        return true;
     }
 
     /** damageArmor: each worn armour piece wears by amount / 4, at least 1; a broken piece leaves its slot. */

@@ -31,6 +31,11 @@ public class NBTTagList extends NBTBase {
         return tag instanceof NBTTagCompound ? (NBTTagCompound) tag : new NBTTagCompound();
     }
 
+    public double func_150309_d(int index) {                        // getDoubleAt
+        NBTBase tag = func_179238_g(index);
+        return tag instanceof NBTTagDouble ? ((NBTTagDouble) tag).func_150286_g() : 0.0D;
+    }
+
     public String func_150307_f(int index) {
         NBTBase tag = func_179238_g(index);
         return tag == null ? "" : tag.func_150285_a_();

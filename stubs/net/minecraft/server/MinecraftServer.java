@@ -49,6 +49,7 @@ public class MinecraftServer implements ICommandSender {
         instance = this;
         field_71305_c = new WorldServer[] {new WorldServer(0), new WorldServer(-1), new WorldServer(1)};
         for (WorldServer w : field_71305_c) w.floorState = Blocks.field_150348_b.func_176223_P();
+        for (WorldServer w : field_71305_c) w.gameRules = field_71305_c[0].gameRules;
         configurationManager = new ServerConfigurationManager(this);
     }
 
@@ -153,7 +154,8 @@ public class MinecraftServer implements ICommandSender {
 
     /**
      * Replaces a player by a new entity of the same profile (after death at the spawn of world 0, else in
-     * place, keeping the inventory); the ender chest and creative flag carry over; posts PlayerEvent.Clone.
+     * place); the inventory carries over unless it was a death without keepInventory; the ender chest and
+     * creative flag carry over; posts PlayerEvent.Clone.
      */
     public EntityPlayerMP respawnPlayer(EntityPlayerMP old) {
         boolean wasDeath = old.func_110143_aJ() <= 0;
@@ -166,6 +168,8 @@ public class MinecraftServer implements ICommandSender {
             player.func_70107_b(spawn.func_177958_n() + 0.5D, spawn.func_177956_o(), spawn.func_177952_p() + 0.5D);
         } else {
             player.func_70107_b(old.field_70165_t, old.field_70163_u, old.field_70161_v);
+        }
+        if (!wasDeath || world.func_82736_K().func_82766_b("keepInventory")) {
             for (int i = 0; i < old.field_71071_by.func_70302_i_(); i++) {
                 player.field_71071_by.func_70299_a(i, old.field_71071_by.func_70301_a(i));
             }

@@ -8,12 +8,18 @@ public class MerchantRecipe {
     private final ItemStack buyB;
     private final ItemStack sell;
     private int uses;
-    private final int maxUses = 7;
+    private int maxUses = 7;
 
     public MerchantRecipe(ItemStack buy, ItemStack buyB, ItemStack sell) {
         this.buy = buy;
         this.buyB = buyB;
         this.sell = sell;
+    }
+
+    public MerchantRecipe(ItemStack buy, ItemStack buyB, ItemStack sell, int uses, int maxUses) {
+        this(buy, buyB, sell);
+        this.uses = uses;
+        this.maxUses = maxUses;
     }
 
     public ItemStack func_77394_a() { return buy; }           // getItemToBuy

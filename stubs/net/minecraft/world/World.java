@@ -43,6 +43,8 @@ public abstract class World implements IBlockAccess {
     private final Map<BlockPos, TileEntity> tileEntities = new HashMap<BlockPos, TileEntity>();
     private final List<ScheduledUpdate> scheduled = new ArrayList<ScheduledUpdate>();
     private long totalTime;
+    /** Host: the server's nether and end share the overworld's rules. */
+    public GameRules gameRules = new GameRules();
 
     protected World(int dimension, boolean remote) {
         this.field_73011_w = new WorldProvider(dimension);
@@ -135,6 +137,18 @@ public abstract class World implements IBlockAccess {
     public void func_72973_f(Entity entity) {
         field_72996_f.remove(entity);
         field_73010_i.remove(entity);
+    }
+
+    public GameRules func_82736_K() {                                // getGameRules
+        return gameRules;
+    }
+
+    /** getPlayerEntityByName, or null */
+    public EntityPlayer func_72924_a(String name) {
+        for (EntityPlayer p : field_73010_i) {
+            if (p.func_70005_c_().equals(name)) return p;
+        }
+        return null;
     }
 
     public List<Entity> func_72910_y() {                             // getLoadedEntityList

@@ -94,9 +94,14 @@ public abstract class EntityPlayer extends EntityLivingBase {
         return field_71071_by.field_70460_b;
     }
 
-    /** A dead player is not removed; the server's respawnPlayer replaces it. */
+    /** A dead player drops its inventory unless keepInventory; it is not removed, the server's respawnPlayer replaces it. */
     @Override
     public void func_70645_a(DamageSource source) {
+        if (field_70170_p.field_72995_K || field_70170_p.func_82736_K().func_82766_b("keepInventory")) return;
+        for (int i = 0; i < field_71071_by.func_70302_i_(); i++) {
+            if (field_71071_by.func_70301_a(i) != null) func_146097_a(field_71071_by.func_70301_a(i), true, false);
+            field_71071_by.func_70299_a(i, null);
+        }
     }
 
     public FoodStats func_71024_bL() {                               // getFoodStats

@@ -3,6 +3,8 @@ package net.minecraft.entity.projectile;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.BlockPos;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.MovingObjectPosition;
@@ -15,6 +17,7 @@ import net.minecraft.world.World;
  */
 public abstract class EntityThrowable extends Entity {
     private EntityLivingBase thrower;
+    private String throwerName;
 
     public EntityThrowable(World world) {
         super(world);
@@ -51,9 +54,22 @@ public abstract class EntityThrowable extends Entity {
     /** onImpact */
     protected abstract void func_70184_a(MovingObjectPosition mop);
 
-    /** getThrower */
+    /** getThrower; after a load, the player of the saved name once it is in this world. */
     public EntityLivingBase func_85052_h() {
+        if (thrower == null && throwerName != null) thrower = field_70170_p.func_72924_a(throwerName);
         return thrower;
+    }
+
+    @Override
+    protected void func_70014_b(NBTTagCompound tag) {
+        if (throwerName == null && thrower instanceof EntityPlayer) throwerName = thrower.func_70005_c_();
+        tag.func_74778_a("ownerName", throwerName == null ? "" : throwerName);
+    }
+
+    @Override
+    protected void func_70037_a(NBTTagCompound tag) {
+        thrower = null;
+        throwerName = tag.func_74779_i("ownerName").isEmpty() ? null : tag.func_74779_i("ownerName");
     }
 
     @Override

@@ -80,6 +80,18 @@ class ChatCommandsTest {
         TestHost.ticks(3);
         assertEquals(Blocks.field_150350_a, world.func_180495_p(pos).func_177230_c());
 
+        // Set in the nether, the position is refilled there, not at the same place in the overworld
+        host.command("/uerivalrylbdrops Steve tpdim nether");
+        World nether = host.server.func_71218_a(-1);
+        BlockPos high = new BlockPos(1, 10, 1);
+        host.server.runCommand(TestHost.steve(), "/oneblockmode 1 10 1 normal");
+        nether.func_175698_g(high);
+        TestHost.ticks(3);
+        assertNotEquals(Blocks.field_150350_a, nether.func_180495_p(high).func_177230_c());
+        assertEquals(Blocks.field_150350_a, world.func_180495_p(high).func_177230_c());
+        host.command("/oneblockmode 1 10 1 off");
+        host.command("/uerivalrylbdrops Steve tpdim overworld");
+
         host.command("/oneblockmode 1 2 3");
         assertTrue(TestHost.reply().contains("/oneblockmode [x] [y] [z]"), TestHost.reply());
         host.command("/oneblockmode 1 2 3 sideways");

@@ -20,6 +20,7 @@ import net.minecraft.inventory.ContainerMerchant;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.EnumChatFormatting;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -201,6 +202,7 @@ class ContainerItemsTest {
         steve.useHeldItem();
         assertTrue(steve.field_71070_bA instanceof ContainerInventoryWatcher, "within range 10");
         assertEquals(1, nbt.func_74762_e("currentUses"));
+        assertEquals(EnumChatFormatting.GRAY + "0/1 Uses", nbt.func_74775_l("display").func_150295_c("Lore", 8).func_150307_f(0));
         steve.func_71053_j();
         int lines = steve.chatLog.size();
         steve.useHeldItem();
@@ -235,6 +237,7 @@ class ContainerItemsTest {
         steve.field_71071_by.func_70437_b(new ItemStack(EMERALD));
         steve.field_71070_bA.func_75144_a(0, 0, 0, steve);
         assertSame(SWORD, steve.field_71070_bA.func_75139_a(2).func_75211_c().func_77973_b(), "trades read from NBT");
+        assertEquals(1, phone.func_77978_p().func_150295_c("Trades", 10).func_150305_b(0).func_74762_e("uses"), "uses read back");
     }
 
     @Test

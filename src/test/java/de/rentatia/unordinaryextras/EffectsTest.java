@@ -142,6 +142,13 @@ class EffectsTest {
         TestHost.ticks(1);
         assertEquals(18, mob.func_110143_aJ(), 1e-4);
         assertTrue(steve.field_70165_t > 0.5 && steve.field_70161_v != 0.5, "level II moves around the target");
+
+        // A target straight above gives no direction to circle in
+        steve.field_70159_w = steve.field_70179_y = 0;
+        steve.field_70122_E = true;
+        mob.func_70107_b(steve.field_70165_t, steve.field_70163_u + 2, steve.field_70161_v);
+        UnordinaryExtras.effectKillaura.func_76394_a(steve, 1);
+        assertEquals(0, steve.field_70159_w, 0);
     }
 
     @Test

@@ -106,6 +106,7 @@ class GildingAndGearTest {
 
     @Test
     void gildingOutputRules() throws Exception {
+        assertFalse(new TileEntityGildingTable().func_94041_b(2, new ItemStack(Items.field_151040_l)), "nothing goes into the result slot from outside");
         ItemStack gold = new ItemStack(Items.field_151043_k);
         ItemStack armour = gild(new ItemStack(Items.field_151030_Z), gold.func_77946_l());
         assertEquals(4.0f, armour.func_77978_p().func_74760_g("HealthBonus"));

@@ -22,6 +22,7 @@ import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.BlockPos;
+import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
@@ -193,6 +194,8 @@ class RemoveItemCommandTest {
 
         host.command("/ueremoveitem Alex all swap Steve 5");
         assertEquals(1, TestHost.count(steve), "a second timed swap is refused");
+        host.command("/ueremoveitem Alex all swap Steve 0");
+        assertEquals(1, TestHost.count(steve), "so is a permanent one");
         TestHost.ticks(1);
         assertSame(Items.field_151048_u, steve.field_71071_by.func_70301_a(0).func_77973_b(), "not expired yet");
         Thread.sleep(1100);
@@ -222,5 +225,19 @@ class RemoveItemCommandTest {
         assertSame(Items.field_151045_i, erin.field_71071_by.func_70301_a(0).func_77973_b());
         host.server.removePlayer(clone);
         host.server.removePlayer(erin);
+
+        // A death drops the partner's items the dead player carried; the partner gets no copy back
+        EntityPlayerMP fay = host.server.addPlayer("Fay"), gus = host.server.addPlayer("Gus");
+        hold(fay, new ItemStack(Items.field_151045_i));
+        hold(gus, new ItemStack(Items.field_151048_u));
+        host.command("/ueremoveitem Fay all swap Gus 60");
+        fay.func_70097_a(DamageSource.field_76377_j, 100);
+        clone = host.server.respawnPlayer(fay);
+        assertSame(Items.field_151045_i, clone.field_71071_by.func_70301_a(0).func_77973_b());
+        assertEquals(0, TestHost.count(gus));
+        assertEquals(1, drops().size());
+        assertSame(Items.field_151048_u, drops().get(0).func_92059_d().func_77973_b());
+        host.server.removePlayer(clone);
+        host.server.removePlayer(gus);
     }
 }

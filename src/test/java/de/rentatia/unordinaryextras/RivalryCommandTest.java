@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.rentatia.unordinaryextras.lucky_block_rivalry.CommandUERivalryLBDrops;
 import de.rentatia.unordinaryextras.lucky_block_rivalry.GuiItemChoice;
+import de.rentatia.unordinaryextras.lucky_block_rivalry.PacketSelectItem;
 import example.HostExample;
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -43,8 +44,14 @@ class RivalryCommandTest {
 
         assertTrue(host.client.field_71462_r.clickButton(1));
         assertNull(host.client.field_71462_r, "the choice closes");
+        assertEquals(0, TestHost.count(steve), "handled on the server thread, at its next tick");
+        host.tick();
         assertEquals(1, TestHost.count(steve));
         assertSame(offered, steve.field_71071_by.func_70301_a(0).func_77973_b());
+
+        UnordinaryExtras.network.sendToServer(new PacketSelectItem(Item.func_150891_b(Items.field_151045_i)));
+        host.tick();
+        assertEquals(1, TestHost.count(steve), "only an offered item, once");
         TestHost.hold(steve, null);
     }
 
@@ -62,6 +69,9 @@ class RivalryCommandTest {
         run("alex op 2");
         assertEquals(2, host.server.func_71203_ab().func_152603_m().func_152683_b(alex.func_146103_bH()).func_152644_a());
         assertEquals(1, host.server.runCommand(alex, "/uerivalrylbdrops Alex testplayers 1"));
+        assertEquals(0, host.server.runCommand(alex, "/uerivalrylbdrops Alex op 4"));
+        assertTrue(alex.chatLog.get(alex.chatLog.size() - 1).endsWith("You cannot give an OP level above your own."));
+        assertEquals(2, host.server.func_71203_ab().func_152603_m().func_152683_b(alex.func_146103_bH()).func_152644_a());
     }
 
     @Test
@@ -161,6 +171,14 @@ class RivalryCommandTest {
         }
         assertEquals(50, inv[3].field_77994_a, "stone stacks merged");
         assertEquals(5, inv[30].field_77994_a);
+
+        TestHost.hold(steve, null);
+        inv[9] = new ItemStack(Items.field_151030_Z);
+        inv[9].func_77964_b(100);
+        inv[10] = new ItemStack(Items.field_151030_Z);
+        run("Steve inventorysort");
+        assertEquals(0, inv[14].func_77952_i(), "the less worn piece first");
+        assertEquals(100, inv[15].func_77952_i());
         TestHost.hold(steve, null);
     }
 

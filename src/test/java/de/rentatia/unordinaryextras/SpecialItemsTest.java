@@ -130,8 +130,18 @@ class SpecialItemsTest {
         back.func_77978_p().func_74772_a("LastUsed", world.func_82737_E() - 40);
         steve.useHeldItem();
         assertNull(steve.func_70694_bm());
-        world.field_72996_f.stream().filter(e -> e instanceof EntityThorHammer).forEach(Entity::func_70106_y);
-        TestHost.ticks(1);
+        // Saved and loaded again in flight, as with its chunk, it still comes back to its thrower
+        Entity flying = world.field_72996_f.stream().filter(e -> e instanceof EntityThorHammer).findFirst().get();
+        NBTTagCompound saved = new NBTTagCompound();
+        flying.func_70109_d(saved);
+        world.func_72973_f(flying);
+        EntityThorHammer loaded = new EntityThorHammer(world);
+        loaded.func_70020_e(saved);
+        world.func_72838_d(loaded);
+        for (int i = 0; i < 80 && steve.func_70694_bm() == null; i++) {
+            TestHost.ticks(1);
+        }
+        assertNotNull(steve.func_70694_bm(), "a reloaded hammer did not come back");
     }
 
     @Test
@@ -165,6 +175,16 @@ class SpecialItemsTest {
         TestHost.ticks(180);
         steve.useHeldItem();
         assertEquals(0.5, steve.field_70165_t);
+
+        // After a change of dimension no position recorded in the other one is taken
+        host.command("/uerivalrylbdrops Steve tpdim nether");
+        steve.field_71075_bZ.field_75098_d = true;
+        TestHost.ticks(20);
+        double x = steve.field_70165_t;
+        steve.useHeldItem();
+        assertEquals(x, steve.field_70165_t);
+        assertTrue(steve.chatLog.get(steve.chatLog.size() - 1).endsWith("No Position saved yet!"), steve.chatLog.toString());
+        host.command("/uerivalrylbdrops Steve tpdim overworld");
     }
 
     @Test

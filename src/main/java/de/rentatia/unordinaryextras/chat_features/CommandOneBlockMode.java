@@ -32,6 +32,8 @@ public class CommandOneBlockMode extends CommandBase {
      * The value is "normal" or "luckyblock"; "off" removes the entry instead of storing it.
      */
     private static final Map<BlockPos, String> activePositions = new HashMap<>();
+    // The dimension each position was registered in
+    private static final Map<BlockPos, Integer> activeDimensions = new HashMap<>();
     private static Item[] luckyBlocksArray;
 
     public CommandOneBlockMode() {
@@ -65,9 +67,11 @@ public class CommandOneBlockMode extends CommandBase {
 
         if (mode.equals("off")) {
             activePositions.remove(pos);
+            activeDimensions.remove(pos);
             sender.func_145747_a(new ChatComponentText("OneBlock mode deactivated!"));
         } else if (mode.equals("normal") || mode.equals("luckyblock")) {
             activePositions.put(pos, mode);
+            activeDimensions.put(pos, sender.func_130014_f_().field_73011_w.func_177502_q());
             sender.func_145747_a(new ChatComponentText("OneBlock mode activated! Mode: " + mode));
             // Immediately check and place block if needed
             World world = sender.func_130014_f_();
@@ -97,7 +101,7 @@ public class CommandOneBlockMode extends CommandBase {
         if (event.phase == TickEvent.Phase.START) {
             // Check all active positions and place blocks if empty
             for (BlockPos pos : new ArrayList<>(activePositions.keySet())) {
-                World world = MinecraftServer.func_71276_C().field_71305_c[0];
+                World world = MinecraftServer.func_71276_C().func_71218_a(activeDimensions.get(pos));
                 if (world != null) {
                     IBlockState state = world.func_180495_p(pos);
                     if (state.func_177230_c() == Blocks.field_150350_a) { // If position is empty

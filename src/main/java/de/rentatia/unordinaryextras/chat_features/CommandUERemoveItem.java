@@ -178,10 +178,10 @@ public class CommandUERemoveItem extends CommandBase {
         
         if (action == ActionType.TESTENCH) {
             if (args.length >= 4) {
-                parsed.enchantId = Short.parseShort(args[3]);
+                parsed.enchantId = (short) func_175764_a(args[3], Short.MIN_VALUE, Short.MAX_VALUE);
             }
             if (args.length >= 5) {
-                parsed.enchantLevel = Short.parseShort(args[4]);
+                parsed.enchantLevel = (short) func_175764_a(args[4], Short.MIN_VALUE, Short.MAX_VALUE);
             }
         } else if (action == ActionType.SWAP) {
             if (args.length >= 4) {
@@ -200,7 +200,7 @@ public class CommandUERemoveItem extends CommandBase {
             if (args.length >= 5) {
                 // Parsed as a short, so durations are limited to -32768..32767 before widening to
                 // int.
-                parsed.swapDuration = Short.parseShort(args[4]);
+                parsed.swapDuration = func_175764_a(args[4], Short.MIN_VALUE, Short.MAX_VALUE);
             }
             if (args.length == 6) {
                 if ("lock".equalsIgnoreCase(args[5])) {

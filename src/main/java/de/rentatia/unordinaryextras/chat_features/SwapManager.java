@@ -54,17 +54,16 @@ public class SwapManager {
     /**
      * Exchanges the two inventories slot by slot. A durationSec of 0 is permanent and records
      * nothing. Any other value stores both players' originals for a later restore. Returns false
-     * for a null or identical pair, and for a timed swap when either player is already in one.
+     * for a null or identical pair, and when either player is already in a timed swap.
      */
     public boolean handleSwap(EntityPlayerMP player1, EntityPlayerMP player2, List<Integer> ignoredSlots, int durationSec, boolean lock) {
         if (player1 == null || player2 == null || player1 == player2)
             return false;
 
-        // Only timed swaps are refused for players already swapping. A permanent swap on such a
-        // player goes through and leaves the stored originals untouched. A negative durationSec
-        // takes the timed path with an unlockTime already past, so it is undone at the next tick
-        // end.
-        if (durationSec > 0 && (activeSwaps.containsKey(player1.func_110124_au()) || activeSwaps.containsKey(player2.func_110124_au())))
+        // Any swap is refused for players already swapping, so their stored originals stay theirs.
+        // A negative durationSec takes the timed path with an unlockTime already past, so it is
+        // undone at the next tick end.
+        if (activeSwaps.containsKey(player1.func_110124_au()) || activeSwaps.containsKey(player2.func_110124_au()))
             return false;
 
         player1.field_71071_by.func_70437_b(null);
@@ -124,8 +123,8 @@ public class SwapManager {
 
     /**
      * When a swapped player's entity is replaced by a clone, the clone gets its own originals
-     * back. The partner, if online, gets theirs. Both entries are then dropped, so the swap ends
-     * early.
+     * back. The partner, if online, gets theirs, unless a death dropped them: then the partner's
+     * slots are emptied. Both entries are then dropped, so the swap ends early.
      */
     @SubscribeEvent
     public void onPlayerClone(PlayerEvent.Clone event) {
@@ -144,6 +143,7 @@ public class SwapManager {
         
         // Restore clone player
         EntityPlayerMP clone = (EntityPlayerMP) event.entityPlayer;
+        boolean dropped = event.wasDeath && !clone.field_70170_p.func_82736_K().func_82766_b("keepInventory");
         clone.field_71071_by.func_70437_b(null);
         for (Map.Entry<Integer, ItemStack> entry : data.originalItems.entrySet())
             clone.field_71071_by.func_70299_a(
@@ -157,7 +157,7 @@ public class SwapManager {
                 for (Map.Entry<Integer, ItemStack> entry : partnerData.originalItems.entrySet()) {
                     partner.field_71071_by.func_70299_a(
                             entry.getKey(),
-                            entry.getValue() == null ? null : entry.getValue().func_77946_l());
+                            entry.getValue() == null || dropped ? null : entry.getValue().func_77946_l());
                 }
                 partner.field_71069_bz.func_75142_b();
             }

@@ -95,12 +95,12 @@ public class ArmorBypassHandler {
     }
 
     /**
-     * For players, the hit is rebuilt from the attack attribute or the sword's modifiers, ignoring
-     * event.ammount. For any other attacker, event.ammount is returned as is.
+     * For a player's own hit, the hit is rebuilt from the attack attribute or the sword's modifiers,
+     * ignoring event.ammount. For projectiles and any other attacker, event.ammount is returned as is.
      */
     private float calculateOriginalDamage(LivingHurtEvent event) {
 
-        if(event.source.func_76346_g() instanceof EntityPlayer) {
+        if(event.source.func_76346_g() instanceof EntityPlayer && event.source.func_76364_f() == event.source.func_76346_g()) {
 
             EntityPlayer attacker = (EntityPlayer) event.source.func_76346_g();
 

@@ -36,10 +36,9 @@ public class DamageLimiterHandler {
                     if (weapon != null) {
                         double baseDamage = calculateWeaponDamage(weapon);
                         // The test uses the weapon's summed modifiers, not event.ammount. Whenever
-                        // they exceed the threshold, the amount is set to the threshold, whatever
-                        // it was before.
+                        // they exceed the threshold, the amount is capped at the threshold.
                         if (baseDamage > threshold) {
-                            event.ammount = threshold;
+                            event.ammount = Math.min(event.ammount, threshold);
                         }
                     }
                 }

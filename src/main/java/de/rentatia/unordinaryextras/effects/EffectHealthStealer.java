@@ -124,9 +124,10 @@ public class EffectHealthStealer extends Potion {
         // skipped and false is returned.
         if (actualDamage > 0) {
             // Damage the target and heal the player by the actual amount stolen
-            target.func_70097_a(DamageSource.field_76376_m, actualDamage);
-            // The heal is always actualDamage, whatever the attack call above returned.
-            player.func_70691_i(actualDamage);
+            // The player is healed only when the attack landed
+            if (target.func_70097_a(DamageSource.field_76376_m, actualDamage)) {
+                player.func_70691_i(actualDamage);
+            }
             // Spawn heart particles around the target (0.5 scale)
             spawnTargetParticles(target);
             return true;

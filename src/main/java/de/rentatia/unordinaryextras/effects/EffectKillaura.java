@@ -93,7 +93,8 @@ public class EffectKillaura extends Potion {
                 }
 
                 // Wenn am Boden, springe einen kleinen Kreis um den Gegner
-                if (player.field_70122_E) {
+                // A target straight above or below (distance 0) gives no direction to circle in
+                if (player.field_70122_E && distance > 0) {
                     // Berechne einen Orbit-Vektor senkrecht zur Richtung zum Gegner
                     double forwardX = dx / distance;
                     double forwardZ = dz / distance;

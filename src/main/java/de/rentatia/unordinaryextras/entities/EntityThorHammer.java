@@ -93,6 +93,11 @@ public class EntityThorHammer extends EntityThrowable {
 
     @Override
     public void func_70071_h_() {
+        // After a reload the thrower is known again only by name, through getThrower
+        if (throwerPlayer == null && this.func_85052_h() instanceof EntityPlayer) {
+            throwerPlayer = (EntityPlayer) this.func_85052_h();
+        }
+
         if (!isReturning()) {
             field_70159_w *= 0.99D;
             field_70181_x *= 0.99D;
@@ -176,6 +181,6 @@ public class EntityThorHammer extends EntityThrowable {
     public void func_70037_a(NBTTagCompound tagCompund) {
         super.func_70037_a(tagCompund);
         damage = tagCompund.func_74760_g("ThorDamage");
-        returning = tagCompund.func_74767_n("Returning");
+        setReturning(tagCompund.func_74767_n("Returning"));
     }
 }

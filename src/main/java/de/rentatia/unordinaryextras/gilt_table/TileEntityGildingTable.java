@@ -278,7 +278,8 @@ public class TileEntityGildingTable extends TileEntity implements IInventory {
 
     @Override
     public boolean func_94041_b(final int index, final ItemStack stack) {
-        return true;
+        // Nothing is put into the result slot from outside, e.g. by a hopper; updateOutput owns it
+        return index != 2;
     }
 
     @Override

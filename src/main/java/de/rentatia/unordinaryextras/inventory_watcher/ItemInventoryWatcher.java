@@ -2,8 +2,6 @@ package de.rentatia.unordinaryextras.inventory_watcher;
 
 import de.rentatia.unordinaryextras.UnordinaryExtras;
 
-import java.util.List;
-
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.InventoryPlayer;
@@ -116,19 +114,20 @@ public class ItemInventoryWatcher extends Item {
 
 
         stack.func_77978_p().func_74757_a("updateLore", true);
-        List<String> lore = stack.func_82840_a(null, false);
-        lore.clear();
+        NBTTagList lore = new NBTTagList();
 
         int maxUses = nbt.func_74762_e("maxUses");
         if (maxUses > 0) {
             int current = nbt.func_74762_e("currentUses");
-            lore.add(EnumChatFormatting.GRAY + String.format("%d/%d Uses", (maxUses - current), maxUses));
+            lore.func_74742_a(new NBTTagString(EnumChatFormatting.GRAY + String.format("%d/%d Uses", (maxUses - current), maxUses)));
         }
 
         int cooldown = nbt.func_74762_e("cooldown");
         if (cooldown > 0) {
-            lore.add(EnumChatFormatting.BLUE + String.format("%ds Cooldown", cooldown));
+            lore.func_74742_a(new NBTTagString(EnumChatFormatting.BLUE + String.format("%ds Cooldown", cooldown)));
         }
+        if (!nbt.func_150297_b("display", 10)) nbt.func_74782_a("display", new NBTTagCompound());
+        nbt.func_74775_l("display").func_74782_a("Lore", lore);
     }
 
     // Rebuilds the display lore on the client side only

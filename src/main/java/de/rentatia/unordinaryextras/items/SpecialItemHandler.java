@@ -42,6 +42,12 @@ public class SpecialItemHandler {
 					stack.func_77982_d(nbt);
 				}
 
+				// A buffer filled in another dimension is emptied, so no position leads across dimensions
+				if (nbt.func_74762_e("Dimension") != player.field_71093_bK) {
+					for (int j = 0; j < BUFFER_SIZE; j++) nbt.func_82580_o("Pos" + j + "_X");
+					nbt.func_74768_a("Dimension", player.field_71093_bK);
+				}
+
 				// update positions every INTERVAL_TICKS ticks
 				if (!nbt.func_74764_b("LastBufferUpdate") || (worldTime - nbt.func_74763_f("LastBufferUpdate")) >= INTERVAL_TICKS) {
 					// Shift buffer entries

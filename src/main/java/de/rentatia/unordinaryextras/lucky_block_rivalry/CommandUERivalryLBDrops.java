@@ -5,6 +5,7 @@ import com.mojang.authlib.GameProfile;
 import de.rentatia.unordinaryextras.UnordinaryExtras;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -96,7 +97,8 @@ public class CommandUERivalryLBDrops extends CommandBase {
 				int id2 = Item.func_150891_b(item2);
 				int id3 = Item.func_150891_b(item3);
 
-				// Create packet and send
+				// Create packet and send; the server keeps the offer to check the selection against
+				PacketSelectItem.offeredItemIds.put(player.func_110124_au(), Arrays.asList(id1, id2, id3));
 				PacketOpenGui packet = new PacketOpenGui(id1, id2, id3);
 				UnordinaryExtras.network.sendTo(packet, player);
 			}
@@ -154,6 +156,10 @@ public class CommandUERivalryLBDrops extends CommandBase {
 				}
 			} catch (NumberFormatException e) {
 				throw new CommandException("Invalid OP level: " + args[2]);
+			}
+			// No sender grants a level above its own
+			if (!sender.func_70003_b(opLevel, func_71517_b())) {
+				throw new CommandException("You cannot give an OP level above your own.");
 			}
 
 			for (EntityPlayerMP player : targets) {

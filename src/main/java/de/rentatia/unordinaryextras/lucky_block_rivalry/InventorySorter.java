@@ -261,7 +261,7 @@ public class InventorySorter {
         }
 
         // 3. Dayanıklılık (Durability) Kontrolü
-        int durabilityCompare = Integer.compare(stack1.func_77952_i(), stack2.func_77952_i());
+        int durabilityCompare = Integer.compare(stack2.func_77952_i(), stack1.func_77952_i()); // less worn is stronger
         if (durabilityCompare != 0) {
             return durabilityCompare;
         }
@@ -270,7 +270,7 @@ public class InventorySorter {
         boolean unbreakable1 = stack1.func_77942_o() && stack1.func_77978_p().func_74767_n("Unbreakable");
         boolean unbreakable2 = stack2.func_77942_o() && stack2.func_77978_p().func_74767_n("Unbreakable");
         if (unbreakable1 != unbreakable2) {
-            return unbreakable1 ? -1 : 1;
+            return unbreakable1 ? 1 : -1;
         }
 
         return 0;

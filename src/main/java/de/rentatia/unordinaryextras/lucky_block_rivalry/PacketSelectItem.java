@@ -2,9 +2,15 @@ package de.rentatia.unordinaryextras.lucky_block_rivalry;
 
 import io.netty.buffer.ByteBuf;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
@@ -12,6 +18,8 @@ import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 // Packet to send selection back to server
 public class PacketSelectItem implements IMessage {
     private int selectedItemId;
+    // Item ids each player was last offered by randommenu; only one of these can be selected, once
+    static final Map<UUID, List<Integer>> offeredItemIds = new HashMap<>();
 
     public PacketSelectItem() {}
     public PacketSelectItem(int itemId) {
@@ -33,14 +41,21 @@ public class PacketSelectItem implements IMessage {
         @Override
         public IMessage onMessage(PacketSelectItem message, MessageContext ctx) {
             EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
-            Item item = Item.func_150899_d(message.selectedItemId);
+            // Handled on the server thread, not the network thread
+            MinecraftServer.func_71276_C().func_152344_a(new Runnable() {
+                @Override
+                public void run() {
+                    Item item = Item.func_150899_d(message.selectedItemId);
+                    List<Integer> offered = offeredItemIds.remove(player.func_110124_au());
 
-            if (item != null) {
-                ItemStack stack = new ItemStack(item, 1);
-                if (!player.field_71071_by.func_70441_a(stack)) {
-                    player.func_71019_a(stack, false);
+                    if (item != null && offered != null && offered.contains(message.selectedItemId)) {
+                        ItemStack stack = new ItemStack(item, 1);
+                        if (!player.field_71071_by.func_70441_a(stack)) {
+                            player.func_71019_a(stack, false);
+                        }
+                    }
                 }
-            }
+            });
             return null;
         }
     }

@@ -81,7 +81,9 @@ public class ItemPhone extends Item {
                     }
                     ItemStack output = ItemStack.func_77949_a(tradeNbt.func_74775_l("sell"));
 
-                    MerchantRecipe recipe = new MerchantRecipe(input1, input2, output);
+                    // Use counts are read back; a trade stored without maxUses gets the game's 7
+                    MerchantRecipe recipe = new MerchantRecipe(input1, input2, output, tradeNbt.func_74762_e("uses"),
+                            tradeNbt.func_150297_b("maxUses", 99) ? tradeNbt.func_74762_e("maxUses") : 7);
                     offers.add(recipe);
                 }
             }
