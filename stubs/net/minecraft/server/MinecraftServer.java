@@ -49,7 +49,6 @@ public class MinecraftServer implements ICommandSender {
         instance = this;
         field_71305_c = new WorldServer[] {new WorldServer(0), new WorldServer(-1), new WorldServer(1)};
         for (WorldServer w : field_71305_c) w.floorState = Blocks.field_150348_b.func_176223_P();
-        for (WorldServer w : field_71305_c) w.gameRules = field_71305_c[0].gameRules;
         configurationManager = new ServerConfigurationManager(this);
     }
 

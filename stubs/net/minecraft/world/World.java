@@ -43,8 +43,7 @@ public abstract class World implements IBlockAccess {
     private final Map<BlockPos, TileEntity> tileEntities = new HashMap<BlockPos, TileEntity>();
     private final List<ScheduledUpdate> scheduled = new ArrayList<ScheduledUpdate>();
     private long totalTime;
-    /** Host: the server's nether and end share the overworld's rules. */
-    public GameRules gameRules = new GameRules();
+    private final GameRules gameRules = new GameRules();
 
     protected World(int dimension, boolean remote) {
         this.field_73011_w = new WorldProvider(dimension);
