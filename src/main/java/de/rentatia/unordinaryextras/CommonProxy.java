@@ -157,7 +157,7 @@ public class CommonProxy {
             // duplicate items, are skipped. With no such mod present the array is empty, never
             // null.
             if (blockKey.toString().startsWith("lucky:")) {
-                Block block = (Block) Block.field_149771_c.func_82594_a(blockKey);
+                Block block = Block.field_149771_c.func_82594_a(blockKey);
                 Item item = Item.func_150898_a(block);
                 if (item != null && !luckyItems.contains(item)) {
                     luckyItems.add(item);
@@ -165,7 +165,7 @@ public class CommonProxy {
             }
         }
 
-        UnordinaryExtras.luckyBlocksArray = (Item[]) luckyItems.toArray(new Item[0]);
+        UnordinaryExtras.luckyBlocksArray = luckyItems.toArray(new Item[0]);
         CommandOneBlockMode.setLuckyBlocksArray(UnordinaryExtras.luckyBlocksArray);
 
         Item luckyItem = GameRegistry.findItem("lucky", "lucky_block_rivalry");
@@ -294,18 +294,14 @@ public class CommonProxy {
         try {
             Field potionTypesField = Potion.class.getDeclaredField("potionTypes");
             potionTypesField.setAccessible(true);
-            Potion[] potionTypes = (Potion[]) ((Potion[]) potionTypesField.get((Object) null));
+            Potion[] potionTypes = (Potion[]) potionTypesField.get(null);
             Potion[] customEffects = new Potion[]{UnordinaryExtras.effectKillaura, UnordinaryExtras.effectOneHitKill, UnordinaryExtras.effectHealthStealer, UnordinaryExtras.effectBypassArmor, UnordinaryExtras.effectMetalMagnet, UnordinaryExtras.effectDamageLimiter, UnordinaryExtras.effectAutoSprint, UnordinaryExtras.effectWaterWalk, UnordinaryExtras.effectHealthVision, UnordinaryExtras.effectDoubleJump};
             // Slot 0 is never filled. currentIndex is not reset between effects, so each search
             // resumes after the last slot used. Example: if slots 1–31 are taken, Killaura goes to
             // 32 and OneHitKill to the next free slot after 32.
             int currentIndex = 1;
-            Potion[] effects = customEffects;
-            int effectCount = customEffects.length;
 
-            for (int effectIndex = 0; effectIndex < effectCount; ++effectIndex) {
-                Potion effect = effects[effectIndex];
-
+            for (Potion effect : customEffects) {
                 // Skip to the next free slot in the potion array
                 while (currentIndex < potionTypes.length) {
                     if (potionTypes[currentIndex] == null) {
@@ -318,7 +314,7 @@ public class CommonProxy {
                 // When the array runs out, the effect being placed and all effects after it are
                 // left unplaced. Those already placed stay in their slots.
                 if (currentIndex >= potionTypes.length) {
-                    FMLLog.log(Level.WARN, "No left over spot for the effect", new Object[0]);
+                    FMLLog.log(Level.WARN, "No left over spot for the effect");
                     return;
                 }
 
@@ -326,7 +322,7 @@ public class CommonProxy {
                 ++currentIndex;
             }
         } catch (Exception e) {
-            FMLLog.log(Level.ERROR, e, "Failed to register custom potion effect!", new Object[0]);
+            FMLLog.log(Level.ERROR, e, "Failed to register custom potion effect!");
         }
 
     }

@@ -73,7 +73,7 @@ public class ContainerBackpack extends Container {
     @Override
     public ItemStack func_82846_b(EntityPlayer player, int slotIndex) {
         ItemStack originalStack = null;
-        Slot slot = (Slot)this.field_75151_b.get(slotIndex);
+        Slot slot = this.field_75151_b.get(slotIndex);
         
         if (slot != null && slot.func_75216_d()) {
             ItemStack stackInSlot = slot.func_75211_c();
@@ -96,7 +96,7 @@ public class ContainerBackpack extends Container {
             }
 
             if (stackInSlot.field_77994_a == 0) {
-                slot.func_75215_d((ItemStack)null);
+                slot.func_75215_d(null);
             } else {
                 slot.func_75218_e();
             }

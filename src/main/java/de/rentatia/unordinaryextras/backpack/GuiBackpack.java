@@ -6,12 +6,12 @@ import net.minecraft.inventory.Container;
 import net.minecraft.util.ResourceLocation;
 
 public class GuiBackpack extends GuiContainer {
-    private static final net.minecraft.util.ResourceLocation SMALL_TEXTURE = new net.minecraft.util.ResourceLocation("unordinaryextras", "textures/gui/backpack_gui.png");
-    private static final net.minecraft.util.ResourceLocation LARGE_TEXTURE = new net.minecraft.util.ResourceLocation("textures/gui/container/generic_54.png");
+    private static final ResourceLocation SMALL_TEXTURE = new ResourceLocation("unordinaryextras", "textures/gui/backpack_gui.png");
+    private static final ResourceLocation LARGE_TEXTURE = new ResourceLocation("textures/gui/container/generic_54.png");
     private final boolean isLarge;
     private final int inventoryRows;
 
-    public GuiBackpack(net.minecraft.inventory.Container container) {
+    public GuiBackpack(Container container) {
         super(container);
         this.isLarge = ((ContainerBackpack)container).isLarge();
         this.inventoryRows = isLarge ? 6 : 3;

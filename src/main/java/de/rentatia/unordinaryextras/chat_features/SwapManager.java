@@ -35,7 +35,7 @@ public class SwapManager {
      */
     private static class SwapData {
         UUID partner;
-        Map<Integer, ItemStack> originalItems = new java.util.HashMap<>();
+        Map<Integer, ItemStack> originalItems = new HashMap<>();
         long unlockTime;
         boolean locked;
         boolean permanent;

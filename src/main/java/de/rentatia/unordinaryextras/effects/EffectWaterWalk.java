@@ -28,7 +28,7 @@ public class EffectWaterWalk extends Potion {
         Block blockAtPlayer = player.field_70170_p.func_180495_p(pos).func_177230_c();
 
         // Bewegung an der Wasseroberfläche
-        if (blockAtPlayer.func_149688_o() == net.minecraft.block.material.Material.field_151586_h) {
+        if (blockAtPlayer.func_149688_o() == Material.field_151586_h) {
             // Wir sind direkt im Wasser
             double waterSurfaceY = Math.floor(player.field_70163_u) + 0.6D;
 
@@ -52,7 +52,7 @@ public class EffectWaterWalk extends Potion {
             Block blockUnder = player.field_70170_p.func_180495_p(posUnder).func_177230_c();
 
             // Wenn der Block unter dem Spieler Wasser ist
-            if (blockUnder.func_149688_o() == net.minecraft.block.material.Material.field_151586_h) {
+            if (blockUnder.func_149688_o() == Material.field_151586_h) {
                 // Angenommene Höhe der Wasseroberfläche innerhalb des Blocks
                 double waterSurfaceY = Math.floor(player.field_70163_u) + 0.6D;
 

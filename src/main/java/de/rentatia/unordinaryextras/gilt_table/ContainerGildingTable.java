@@ -56,7 +56,7 @@ public class ContainerGildingTable extends Container {
     public ItemStack func_82846_b(final EntityPlayer player, int index) {
         // Shift-click handler. It returns a copy of the stack as it was before the move, or null
         // when nothing could be moved.
-        ItemStack originalStack = null; Slot slot = (Slot)this.field_75151_b.get(index);
+        ItemStack originalStack = null; Slot slot = this.field_75151_b.get(index);
         if (slot != null && slot.func_75216_d()) {
             ItemStack stackInSlot = slot.func_75211_c();
             originalStack = stackInSlot.func_77946_l();

@@ -26,7 +26,7 @@ public class ItemWine extends Item {
 
 	@Override
 	public EnumAction func_77661_b(ItemStack stack) {
-		return net.minecraft.item.EnumAction.DRINK;
+		return EnumAction.DRINK;
 	}
 
 	@Override

@@ -56,7 +56,7 @@ public class CommandUERivalryLBDrops extends CommandBase {
 		if (!args[0].startsWith("@")) {
 			// It's a player name
 			String inputName = args[0].toLowerCase();
-			for (EntityPlayerMP player : (List<EntityPlayerMP>) MinecraftServer.func_71276_C().func_71203_ab().field_72404_b) {
+			for (EntityPlayerMP player : MinecraftServer.func_71276_C().func_71203_ab().field_72404_b) {
 				if (player.func_70005_c_().equalsIgnoreCase(inputName)) {
 					targets.add(player);
 					break; // Exact match found, no need for more iterations

@@ -74,7 +74,7 @@ public class UnbreakableRemoverHandler {
 		@Override
 		public ItemStack func_82846_b(EntityPlayer playerIn, int index) {
 			ItemStack originalStack = null;
-			Slot slot = (Slot)this.field_75151_b.get(index);
+			Slot slot = this.field_75151_b.get(index);
 			if (slot != null && slot.func_75216_d()) {
 				ItemStack stackInSlot = slot.func_75211_c();
 				originalStack = stackInSlot.func_77946_l();
