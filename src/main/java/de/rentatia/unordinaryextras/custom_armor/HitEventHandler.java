@@ -245,7 +245,7 @@ public class HitEventHandler {
                         String effectName = nbt.func_74764_b("hitAbsorbEffect") ? 
                             nbt.func_74779_i("hitAbsorbEffect") : "regeneration";
                         
-                        int effectDurability = nbt.func_74764_b("hitAbsorbEffectSeconds") ? 
+                        int effectSeconds = nbt.func_74764_b("hitAbsorbEffectSeconds") ? 
                             nbt.func_74762_e("hitAbsorbEffectSeconds") : 60;
 
                         Potion potion = getPotionByName(effectName);
@@ -253,7 +253,7 @@ public class HitEventHandler {
                             int amplifier = Math.max(0, hitCount - 1);
                             player.func_70690_d(new PotionEffect(
                                 potion.func_76396_c(), 
-                                20 * effectDurability, 
+                                20 * effectSeconds, 
                                 amplifier
                             ));
 

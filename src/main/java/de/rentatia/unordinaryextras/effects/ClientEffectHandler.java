@@ -102,7 +102,7 @@ public class ClientEffectHandler {
     }
 
     @SubscribeEvent
-    public void onPlayerTick2(TickEvent.PlayerTickEvent event) {
+    public void onPlayerTick(TickEvent.PlayerTickEvent event) {
         // Only the START phase runs, so each tick is handled once.
         if (event.phase != TickEvent.Phase.START) return;
         EntityPlayer player = event.player;

@@ -24,7 +24,7 @@ import net.minecraftforge.fml.common.gameevent.TickEvent;
 public class EnchantmentHandler {
 
     @SubscribeEvent
-    public void onArrowUpdate(EntityJoinWorldEvent event) {
+    public void onArrowJoinWorld(EntityJoinWorldEvent event) {
         // Only the server tags arrows. The flag is kept in the arrow's custom data so the world
         // tick can read it back.
         if (event.entity instanceof EntityArrow && !event.world.field_72995_K) {

@@ -24,7 +24,7 @@ public class RenderThorHammer extends Render<EntityThorHammer> {
     }
 
     @Override
-    public void func_76986_a(EntityThorHammer entity, double x, double y, double z, float partialTicks, float entityYaw) {
+    public void func_76986_a(EntityThorHammer entity, double x, double y, double z, float entityYaw, float partialTicks) {
         // A new plain stack each frame, so the model never reflects the thrown item's tags.
         ItemStack hammerItem = new ItemStack(UnordinaryExtras.thorHammer);
 

@@ -26,9 +26,9 @@ public class GuiGildingTable extends GuiContainer {
         this.field_146297_k.func_110434_K().func_110577_a(GUI_TEXTURE);
         // Centers the background on screen. For example, a width of 427 gives a left edge of (427
         // - 176) / 2 = 125.
-        int i = (this.field_146294_l - this.field_146999_f) / 2;
-        int j = (this.field_146295_m - this.field_147000_g) / 2;
-        this.func_73729_b(i, j, 0, 0, this.field_146999_f, this.field_147000_g);
+        int left = (this.field_146294_l - this.field_146999_f) / 2;
+        int top = (this.field_146295_m - this.field_147000_g) / 2;
+        this.func_73729_b(left, top, 0, 0, this.field_146999_f, this.field_147000_g);
     }
 
     @Override

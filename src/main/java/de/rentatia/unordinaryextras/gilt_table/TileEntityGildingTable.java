@@ -59,10 +59,10 @@ public class TileEntityGildingTable extends TileEntity implements IInventory {
                 float extraDamage = baseDamage * 0.1f;
                 nbt.func_74776_a("GildedAttackBonus", extraDamage);
             } else if (stack.func_77973_b() instanceof ItemTool) {
-                final ItemTool sword = (ItemTool) stack.func_77973_b();
+                final ItemTool tool = (ItemTool) stack.func_77973_b();
                 float baseDamage = 0;
                 final String attackKey = SharedMonsterAttributes.field_111264_e.func_111108_a();
-                final Multimap<String, AttributeModifier> modifiers = sword.func_111205_h();
+                final Multimap<String, AttributeModifier> modifiers = tool.func_111205_h();
                 if(modifiers.containsKey(attackKey)) {
                     for(AttributeModifier mod : modifiers.get(attackKey)) {
                         baseDamage += mod.func_111164_d();
@@ -151,11 +151,11 @@ public class TileEntityGildingTable extends TileEntity implements IInventory {
     @Override
     public void func_70299_a(final int index, final ItemStack stack) {
         final ItemStack oldStack = this.inventory[index];
-        this.setInventorySlotContents2(index, stack);
+        this.putStackInSlot(index, stack);
         if ((index == 0 || index == 1) && (oldStack == null || !ItemStack.func_77989_b(oldStack, stack))) this.updateOutput();
     }
 
-    public void setInventorySlotContents2(final int index, final ItemStack stack) {
+    public void putStackInSlot(final int index, final ItemStack stack) {
         this.inventory[index] = stack;
         // Stacks larger than 64 are cut down to 64 on insert.
         if (stack != null && stack.field_77994_a > this.func_70297_j_()) stack.field_77994_a = this.func_70297_j_();
@@ -214,7 +214,7 @@ public class TileEntityGildingTable extends TileEntity implements IInventory {
 
     @Override
     public ItemStack func_70298_a(final int index, final int count) {
-        final ItemStack stack = this.decrStackSize2(index, count);
+        final ItemStack stack = this.splitStackInSlot(index, count);
         // Taking from an input refreshes the output. Taking from slot 2 does not, so the result
         // slot calls updateOutput itself.
         if (index == 0 || index == 1) this.updateOutput();
@@ -223,12 +223,12 @@ public class TileEntityGildingTable extends TileEntity implements IInventory {
 
     @Override
     public ItemStack func_70304_b(final int index) {
-        final ItemStack stack = this.removeStackFromSlot2(index);
+        final ItemStack stack = this.takeStackFromSlot(index);
         if (index == 0 || index == 1) this.updateOutput();
         return stack;
     }
 
-    public ItemStack decrStackSize2(final int index, final int count) {
+    public ItemStack splitStackInSlot(final int index, final int count) {
         if (this.inventory[index] != null) {
             ItemStack stack;
             // A request for the whole stack or more returns the stored stack itself and empties
@@ -246,7 +246,7 @@ public class TileEntityGildingTable extends TileEntity implements IInventory {
         return null;
     }
 
-    public ItemStack removeStackFromSlot2(final int index) {
+    public ItemStack takeStackFromSlot(final int index) {
         if (this.inventory[index] != null) {
             final ItemStack stack = this.inventory[index];
             this.inventory[index] = null;

@@ -30,10 +30,10 @@ public class GuiInventoryWatcher extends GuiContainer {
     protected void func_146976_a(float partialTicks, int mouseX, int mouseY) {
         GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
         field_146297_k.func_110434_K().func_110577_a(TEXTURE);
-        // Centres the panel; a 400-wide field and 176-wide panel give i = (400 - 176) / 2 = 112.
+        // Centres the panel; a 400-wide field and 176-wide panel give left = (400 - 176) / 2 = 112.
         // Odd differences lose half a pixel to integer division.
-        int i = (field_146294_l - field_146999_f) / 2;
-        int j = (field_146295_m - field_147000_g) / 2;
-        func_73729_b(i, j, 0, 0, field_146999_f, field_147000_g);
+        int left = (field_146294_l - field_146999_f) / 2;
+        int top = (field_146295_m - field_147000_g) / 2;
+        func_73729_b(left, top, 0, 0, field_146999_f, field_147000_g);
     }
 }

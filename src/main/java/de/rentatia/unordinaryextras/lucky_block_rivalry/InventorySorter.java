@@ -82,19 +82,19 @@ public class InventorySorter {
 
         int hotbarPosition = 0;
         int categoryNumber = 0;
-        List<ItemStack> temp = new ArrayList<>();
+        List<ItemStack> overflow = new ArrayList<>();
         for (List<ItemStack> category : sortedInventory) {
             if (categoryNumber == ARMOR || categoryNumber == OTHER || categoryNumber == DROP) continue;
             categoryNumber++;
             if(category.isEmpty()) continue;
             int row = 4;
             for (ItemStack stack : category) {
-                if (hotbarPosition > 8 || row < (hotbarPosition > 4 ? rowArmor+1 : 1)) { temp.add(stack);
+                if (hotbarPosition > 8 || row < (hotbarPosition > 4 ? rowArmor+1 : 1)) { overflow.add(stack);
                 }else{
                     newInventory[hotbarPosition + (row == 4?0:row) * 9] = stack; row--;
                 }
             }
-            saveItems(sortedInventory, newInventory, temp, hotbarPosition, rowArmor);
+            saveItems(sortedInventory, newInventory, overflow, hotbarPosition, rowArmor);
             hotbarPosition++;
         }
 
@@ -387,11 +387,11 @@ public class InventorySorter {
         return itemName.startsWith(namespace);
     }
 
-    private static void saveItems(List<ItemStack>[] sortedInventory, ItemStack inventory[], List<ItemStack> temp, int hotbarPosition, int rowArmor) {
-        if(temp == null || temp.isEmpty()) return;
+    private static void saveItems(List<ItemStack>[] sortedInventory, ItemStack inventory[], List<ItemStack> overflow, int hotbarPosition, int rowArmor) {
+        if(overflow == null || overflow.isEmpty()) return;
 
-        while (!temp.isEmpty()) {
-            ItemStack stack = temp.get(0);
+        while (!overflow.isEmpty()) {
+            ItemStack stack = overflow.get(0);
             boolean placed = false;
 
             // Önce güncel hotbarPosition'dan sola doğru dene
@@ -417,11 +417,11 @@ public class InventorySorter {
             }
 
             if (placed) {
-                temp.remove(0);
+                overflow.remove(0);
             } else {
                 // Hiçbir yere sığmıyorsa diğer kategorisine ekle
                 sortedInventory[OTHER].add(stack);
-                temp.remove(0);
+                overflow.remove(0);
             }
         }
     }

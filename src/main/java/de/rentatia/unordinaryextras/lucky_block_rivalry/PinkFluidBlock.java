@@ -74,15 +74,15 @@ public class PinkFluidBlock extends BlockFluidClassic {
             // Particle chance (1 in 10)
             if (rand.nextInt(10) == 0) {
                 // Each offset is in [0, 1), so the particle appears anywhere inside the block.
-                double d0 = pos.func_177958_n() + rand.nextFloat();
-                double d1 = pos.func_177956_o() + rand.nextFloat();
-                double d2 = pos.func_177952_p() + rand.nextFloat();
+                double x = pos.func_177958_n() + rand.nextFloat();
+                double y = pos.func_177956_o() + rand.nextFloat();
+                double z = pos.func_177952_p() + rand.nextFloat();
                 // For REDSTONE particles, the three values after the position act as the colour.
                 world.func_175688_a(
                         EnumParticleTypes.REDSTONE,
-                        d0,
-                        d1,
-                        d2,
+                        x,
+                        y,
+                        z,
                         0.92D,
                         0.21D,
                         0.39D,

@@ -103,9 +103,9 @@ public class UnbreakableRemoverHandler {
 		protected void func_146976_a(float partialTicks, int mouseX, int mouseY) {
 			GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
 			this.field_146297_k.func_110434_K().func_110577_a(TEXTURE);
-			int i = (this.field_146294_l - this.field_146999_f) / 2;
-			int j = (this.field_146295_m - this.field_147000_g) / 2;
-			this.func_73729_b(i, j, 0, 0, this.field_146999_f, this.field_147000_g);
+			int left = (this.field_146294_l - this.field_146999_f) / 2;
+			int top = (this.field_146295_m - this.field_147000_g) / 2;
+			this.func_73729_b(left, top, 0, 0, this.field_146999_f, this.field_147000_g);
 		}
 
 		@Override
