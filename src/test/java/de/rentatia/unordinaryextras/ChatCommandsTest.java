@@ -15,7 +15,7 @@ import net.minecraft.util.BlockPos;
 import net.minecraft.world.World;
 import org.junit.jupiter.api.Test;
 
-/** J2 (creative tab), J3 (/randomitem) and J4 (/oneblockmode). */
+/** The creative tab, /randomitem and /oneblockmode. */
 class ChatCommandsTest {
     private final HostExample host = TestHost.server();
 

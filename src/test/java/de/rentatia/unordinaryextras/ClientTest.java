@@ -37,8 +37,8 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * J1 on the client side, and the client features J33, J34, J38, with the client joined as Steve and
- * Alex 3 blocks away; options.txt sets the particles to minimal before the client starts.
+ * Loading on the client side, and the client features (health vision, double jump, particle
+ * warning), with the client joined as Steve and Alex 3 blocks away; options.txt sets the particles to minimal before the client starts.
  */
 class ClientTest {
     private static final File OPTIONS = new File("options.txt");

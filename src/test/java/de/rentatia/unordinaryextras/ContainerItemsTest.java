@@ -24,7 +24,7 @@ import net.minecraft.util.EnumChatFormatting;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J9-J16: the items that open containers, craft or feed. */
+/** The items that open containers, craft or feed. */
 class ContainerItemsTest {
     static final Item SWORD = Items.field_151040_l;
     static final Item DIAMOND = Items.field_151045_i;

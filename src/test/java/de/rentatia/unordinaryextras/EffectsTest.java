@@ -29,7 +29,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J25 anti-effect radar, J26-J32 effects, J37 pink fluid. */
+/** The anti-effect radar, the effects and the pink fluid. */
 class EffectsTest {
     static class Mob extends EntityLivingBase implements IMob {
         Mob(World world) {

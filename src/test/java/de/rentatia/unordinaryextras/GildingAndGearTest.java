@@ -31,7 +31,7 @@ import net.minecraft.world.World;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** J7 gilding table, J8 gilded gear, J24 custom armour, J35 grind level, J36 homing. */
+/** The gilding table, gilded gear, custom armour, grind level and homing. */
 class GildingAndGearTest {
     private final example.HostExample host = TestHost.server();
     private final EntityPlayerMP steve = TestHost.steve();

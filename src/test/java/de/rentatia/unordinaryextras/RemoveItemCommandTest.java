@@ -29,7 +29,7 @@ import net.minecraft.world.World;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** J5: /ueremoveitem and the swaps SwapManager keeps. */
+/** /ueremoveitem and the swaps SwapManager keeps. */
 class RemoveItemCommandTest {
     private final HostExample host = TestHost.server();
     private final World world = host.server.func_71218_a(0);

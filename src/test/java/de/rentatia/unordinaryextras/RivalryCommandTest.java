@@ -22,7 +22,7 @@ import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
 import org.junit.jupiter.api.Test;
 
-/** J6: /uerivalrylbdrops and its sub-commands; the client (local player Steve) answers randommenu. */
+/** /uerivalrylbdrops and its sub-commands; the client (local player Steve) answers randommenu. */
 class RivalryCommandTest {
     private final HostExample host = TestHost.client();
 

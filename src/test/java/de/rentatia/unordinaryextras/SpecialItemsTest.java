@@ -30,7 +30,7 @@ import net.minecraft.world.World;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J17-J23: lootcase, ruler, Thor hammer, time machine, wine and the two tornado eggs. */
+/** The lootcase, ruler, Thor hammer, time machine, wine and the two tornado eggs. */
 class SpecialItemsTest {
     private final HostExample host = TestHost.server();
     private final EntityPlayerMP steve = TestHost.steve(), alex = TestHost.alex();

@@ -28,7 +28,7 @@ import net.minecraftforge.fml.common.registry.EntityRegistry;
 import net.minecraftforge.fml.common.registry.GameRegistry;
 import org.junit.jupiter.api.Test;
 
-/** J1 on the dedicated server side: everything the mod class loads is registered. */
+/** Loading on the dedicated server side: everything the mod class loads is registered. */
 class StartupTest {
     static final List<String> ITEMS = Arrays.asList("custom_helmet", "custom_chestplate", "custom_leggings",
             "custom_boots", "fire_tornado_spawn_egg", "ice_tornado_spawn_egg", "lootcase", "portable_crafting_table",

@@ -72,9 +72,6 @@ public class GuiHandler implements IGuiHandler {
             return new GuiBackpack(new ContainerBackpack(player));
         }
 
-        if(ID == 4) {
-            return new GuiBackpack(new ContainerBackpack(player));
-        }
         if(ID == 3) {
             ItemStack heldStack = player.func_70694_bm();
             double range = 5;

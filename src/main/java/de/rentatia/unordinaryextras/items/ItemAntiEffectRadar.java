@@ -3,7 +3,7 @@ package de.rentatia.unordinaryextras.items;
 import net.minecraft.item.Item;
 
 /**
- * No behaviour beyond the base Item; the constructor only sets its name and 1.
+ * No behaviour beyond the base Item; the constructor only sets its name and a stack size of 1.
  */
 public class ItemAntiEffectRadar extends Item {
 

@@ -54,7 +54,7 @@ public class CraftingUnbreakableRecipe implements IRecipe {
 		}
 		if(target != null){
 			target.func_77964_b(0);
-			// The compound has to exist before the flag is written on line 102.
+			// The compound has to exist before the flag is written below.
 			if(!target.func_77942_o()){
 				target.func_77982_d(new NBTTagCompound());
 			}
