@@ -57,7 +57,6 @@ import de.rentatia.unordinaryextras.unbreakable_remover.UnbreakableRemoverHandle
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import net.minecraft.block.Block;
@@ -148,11 +147,9 @@ public class CommonProxy {
 
         // Runs in postInit so the cache includes items that every other mod registered earlier.
         this.cacheAllItems();
-        List<Item> luckyItems = new ArrayList();
-        Iterator blockKeyIterator = Block.field_149771_c.func_148742_b().iterator();
+        List<Item> luckyItems = new ArrayList<>();
 
-        while (blockKeyIterator.hasNext()) {
-            ResourceLocation blockKey = (ResourceLocation) blockKeyIterator.next();
+        for (ResourceLocation blockKey : Block.field_149771_c.func_148742_b()) {
             // Only blocks under the "lucky" domain are collected. Blocks with no item form, and
             // duplicate items, are skipped. With no such mod present the array is empty, never
             // null.
@@ -372,17 +369,15 @@ public class CommonProxy {
      * are not included.
      */
     private void cacheAllItems() {
-        ArrayList items = new ArrayList();
-        Iterator itemIterator = Item.field_150901_e.iterator();
+        List<Item> items = new ArrayList<>();
 
-        while (itemIterator.hasNext()) {
-            Object obj = itemIterator.next();
+        for (Object obj : Item.field_150901_e) {
             if (obj instanceof Item) {
                 items.add((Item) obj);
             }
         }
 
-        UnordinaryExtras.allItems = (Item[]) items.toArray(new Item[0]);
+        UnordinaryExtras.allItems = items.toArray(new Item[0]);
     }
 
     /**

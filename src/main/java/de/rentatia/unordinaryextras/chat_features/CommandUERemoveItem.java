@@ -158,9 +158,8 @@ public class CommandUERemoveItem extends CommandBase {
         
         if (!arg.startsWith("@")) {
             String inputName = arg.toLowerCase();
-            for (Object entry : MinecraftServer.func_71276_C()
+            for (EntityPlayerMP player : MinecraftServer.func_71276_C()
                     .func_71203_ab().field_72404_b) {
-                EntityPlayerMP player = (EntityPlayerMP) entry;
                 if (player.func_70005_c_().equalsIgnoreCase(inputName)) {
                     targets.add(player);
                     break;

@@ -317,8 +317,7 @@ public class SwapManager {
      * Linear scan of the server's player list. Returns null when no online player has this UUID.
      */
     private EntityPlayerMP getPlayerByUUID(UUID uuid) {
-        for (Object obj : MinecraftServer.func_71276_C().func_71203_ab().field_72404_b) {
-            EntityPlayerMP player = (EntityPlayerMP) obj;
+        for (EntityPlayerMP player : MinecraftServer.func_71276_C().func_71203_ab().field_72404_b) {
             if (player.func_110124_au().equals(uuid)) {
                 return player;
             }

@@ -89,8 +89,7 @@ public class ItemInventoryWatcher extends Item {
         EntityPlayer nearest = null;
         double closestDistance = radius * radius;
 
-        for (Object obj : world.field_73010_i) {
-            EntityPlayer p = (EntityPlayer) obj;
+        for (EntityPlayer p : world.field_73010_i) {
             // Compared by reference, so only the requester itself is skipped.
             if (p == requester) continue;
 

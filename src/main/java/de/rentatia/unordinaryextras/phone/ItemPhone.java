@@ -91,9 +91,7 @@ public class ItemPhone extends Item {
 
         public void saveTrades() {
             NBTTagList tradesList = new NBTTagList();
-            // MerchantRecipeList elements are cast one at a time.
-            for (Object obj : offers) {
-                MerchantRecipe offer = (MerchantRecipe)obj;
+            for (MerchantRecipe offer : offers) {
                 NBTTagCompound tradeNbt = new NBTTagCompound();
                 NBTTagCompound input1Tag = new NBTTagCompound();
                 offer.func_77394_a().func_77955_b(input1Tag);
